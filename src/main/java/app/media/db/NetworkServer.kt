@@ -1,0 +1,36 @@
+package app.media.db
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
+/**
+ * Unique title index means a title identifies at most one server row.
+ */
+@Entity(tableName = "network_table",
+        indices = [(Index(value = ["title"], unique = true))])
+/**
+ * sid 0 lets Room assign the id; path and encoding may be null, and passive defaults to true.
+ */
+data class NetworkServer(
+        @PrimaryKey(autoGenerate = true) val sid: Long = 0,
+        @ColumnInfo(name = "insert_time_milli") val insertTimeMilli: Long = 0,
+        @ColumnInfo(name = "modify_time_milli") val modifyTimeMilli: Long = 0,
+        @ColumnInfo(name = "title") val serverTitle: String = "",
+        @ColumnInfo(name = "host") val host: String = "",
+        @ColumnInfo(name = "user") val user: String = "",
+        @ColumnInfo(name = "pw") val pw: String = "",
+        @ColumnInfo(name = "port") val port: Int = 0,
+        @ColumnInfo(name = "server_type") val serverType: String = "",
+        @ColumnInfo(name = "path") val path: String? = null,
+        @ColumnInfo(name = "encoding") val encoding: String? = null,
+        @ColumnInfo(name = "passive") val isPassive: Boolean = true
+) {
+    override fun toString(): String {
+        return "NetworkServer(sid=$sid, insertTimeMilli=$insertTimeMilli, modifyTimeMilli=$modifyTimeMilli" +
+                ", serverTitle=$serverTitle, host=$host, user=$user, pw=$pw, port=$port" +
+                ", serverType=$serverType, path=$path, encoding=$encoding, isPassive=$isPassive" +
+                ")"
+    }
+}

@@ -1,0 +1,10 @@
+package app.shared
+
+import java.io.File
+
+/**
+ * onEnter predicate for the video walk: hidden or dot-named directories are pruned.
+ */
+internal object NonHiddenVideoFilter : (File) -> Boolean {
+    override fun invoke(fileItem: File): Boolean = !fileItem.isHidden && !fileItem.name.startsWith(".")
+}
