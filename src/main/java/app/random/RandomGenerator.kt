@@ -62,7 +62,7 @@ public abstract class RandomGenerator {
      */
     public companion object Default : RandomGenerator(), Serializable {
 
-        private val defaultRandom = o8.b.a.b()
+        private val defaultRandom: RandomGenerator = ThreadLocalRandomImpl()
 
         override fun nextInt(): Int = defaultRandom.nextInt()
 

@@ -5,15 +5,14 @@ import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.dvbsi.AppInfoTable;
 
-import charset.Charsets;
+import com.google.common.base.Charsets;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
-import metadata.MetadataInputBuffer;
-import metadata.SimpleMetadataDecoder;
-
-import util.ParsableBitArray;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
 public final class AppInfoTableParser  extends SimpleMetadataDecoder {
 
@@ -55,7 +54,7 @@ public final class AppInfoTableParser  extends SimpleMetadataDecoder {
           if (application_profile == 3) { // 고정값
             while (sectionData.getBytePosition() < nextDescriptorPosition) {
               int def_text_lengh = sectionData.readBits(8);
-              String def_text = sectionData.readBytesAsString(def_text_lengh, Charsets.a);
+              String def_text = sectionData.readBytesAsString(def_text_lengh, Charsets.US_ASCII);
               int parameter_length = sectionData.readBits(8);
               for (int i = 0; i < parameter_length; i++) {
                 int text_length = sectionData.readBits(8);
@@ -65,7 +64,7 @@ public final class AppInfoTableParser  extends SimpleMetadataDecoder {
             }
           }
         } else if (descriptor_tag == 0x15) {
-          baseUrl = sectionData.readBytesAsString(length, Charsets.a);
+          baseUrl = sectionData.readBytesAsString(length, Charsets.US_ASCII);
         }
         // Jump to the next descriptor whatever was read, so unknown tags and unread bytes are
         // skipped; positions are bytes, setPosition takes bits.

@@ -2,12 +2,12 @@ package file.loader;
 
 import androidx.annotation.NonNull;
 
-import load.Options;
-import load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.file.FileResource;
 
 import java.io.File;
-
-import engine.Resource;
 
 /**
  * Passes the source File through unchanged as the resource; width, height and options are ignored.

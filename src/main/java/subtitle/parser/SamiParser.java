@@ -58,6 +58,8 @@ public class SamiParser extends BaseSubtitleParser implements SubtitleParser
 			while ((string = my_buffer.readLine()) != null)
 			{
 				string = string.trim();
+				if(string.toLowerCase().startsWith("</body"))
+					state = ParseState.BODYEND;
 				if(state == ParseState.BODYEND) // </body> 태그를 만나면 종료
 					break;
 

@@ -4,6 +4,7 @@ package app.flow.state
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbstractSharedFlow
 import kotlinx.coroutines.flow.internal.NULL
 import kotlin.coroutines.coroutineContext
