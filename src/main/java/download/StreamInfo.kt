@@ -12,7 +12,7 @@ import java.net.URL
 
 import kotlin.math.min
 
-import log.Logger
+import logging.Logger
 
 import m7.u_2
 

@@ -26,7 +26,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.Logger;
+import logging.Logger;
 
 import ed.CodecScanTask;
 
@@ -354,7 +354,7 @@ public class SettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         progressDialog = null;
 
         ReplayApplication.getInstance().showToast(context.getString(R.string.codec_invalid_msg));
-        Logger.h(error);
+        Logger.error(error);
     }
 
     public static void checkForUpdate(View view) {
@@ -819,7 +819,7 @@ public class SettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             try {
                 player.refreshMediaList();
             } catch (Exception e) {
-                Logger.h(e);
+                Logger.error(e);
             }
         } else {
             if (keyType == SettingConst.SettingKey.SYSTEM_FULL_UI_BOOLEAN) {

@@ -57,7 +57,7 @@ class PlayListAdapter(
     private val adsEnabled =
         try {
             // If the preference cannot be read, ads count as off.
-            Preferences.getBoolean(Preferences.adsEnabledKey, false)
+            Preferences.getBoolean(Preferences.ADS_ENABLED, false)
         } catch (e: Exception) {
             false
         }
@@ -305,7 +305,7 @@ class PlayListAdapter(
 
                 // load thumbnail
                 if (!metadata.isDirectory &&
-                    Preferences.getBoolean(Preferences.thumbnailsKey, true)) {
+                    Preferences.getBoolean(Preferences.SHOW_THUMBNAILS, true)) {
 
                     // thumbnail
                     holder.boundPath = item.metadata._fullPath

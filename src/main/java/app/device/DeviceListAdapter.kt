@@ -294,7 +294,7 @@ class DeviceListAdapter(val sharedViewModel: MainActivityViewModel,
 
             // Thumbnails default to on. When they are off, the default icon is shown and onUpdate
             // is not called.
-            if (Preferences.getBoolean(Preferences.SHOW_THUMBNAIL, true)) {
+            if (Preferences.getBoolean(Preferences.SHOW_THUMBNAILS, true)) {
                 val thumbFile = item.thumbPath
                 // A stored path whose file no longer exists falls back to the default icon.
                 if (thumbFile != null && File(thumbFile).exists()) {
@@ -358,7 +358,7 @@ class DeviceListAdapter(val sharedViewModel: MainActivityViewModel,
 
             // This follows the same thumbnail rule as the list row, but the scale type is set only
             // for the default icon.
-            if (Preferences.getBoolean(Preferences.SHOW_THUMBNAIL,  true)) {
+            if (Preferences.getBoolean(Preferences.SHOW_THUMBNAILS,  true)) {
                 val thumbFile = item.thumbPath
                 if (thumbFile != null && File(thumbFile).exists()) {
                     isDefault = false

@@ -44,7 +44,7 @@ public class AppStorage {
     }
 
     public static File[] getExternalCacheDirs2() {
-        return ReplayApplication.g().getExternalCacheDirs();
+        return ReplayApplication.getAppContext().getExternalCacheDirs();
     }
 
     /**
@@ -53,7 +53,7 @@ public class AppStorage {
      * the returned File may not exist.
      */
     public static File getAppDir(String type) {
-        File file = ReplayApplication.g().getExternalFilesDir(type);
+        File file = ReplayApplication.getAppContext().getExternalFilesDir(type);
         if (file == null || !file.isDirectory() || !file.exists()) {
             File dir = new File(Environment.getExternalStorageDirectory(), AppConfig.getCaptureFolder());
             if (!dir.isDirectory() || !dir.exists()) {

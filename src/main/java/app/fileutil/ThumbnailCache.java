@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.log.Logger;
+import logging.Logger;
 import app.media.PathResolver;
 import rx.Observable;
 import rx.Subscription;
@@ -61,10 +61,10 @@ public class ThumbnailCache {
             INSTANCE.subjects = new HashMap<>();
         }
 
-        INSTANCE.thumbWidth = ReplayApplication.g().getResources().getDimensionPixelOffset(R.dimen.thumb_width);
-        INSTANCE.thumbHeight = ReplayApplication.g().getResources().getDimensionPixelOffset(R.dimen.thumb_height);
-        INSTANCE.miniThumbWidth = ReplayApplication.g().getResources().getDimensionPixelOffset(R.dimen.mini_thumb_width);
-        INSTANCE.miniThumbHeight = ReplayApplication.g().getResources().getDimensionPixelOffset(R.dimen.mini_thumb_height);
+        INSTANCE.thumbWidth = ReplayApplication.getAppContext().getResources().getDimensionPixelOffset(R.dimen.thumb_width);
+        INSTANCE.thumbHeight = ReplayApplication.getAppContext().getResources().getDimensionPixelOffset(R.dimen.thumb_height);
+        INSTANCE.miniThumbWidth = ReplayApplication.getAppContext().getResources().getDimensionPixelOffset(R.dimen.mini_thumb_width);
+        INSTANCE.miniThumbHeight = ReplayApplication.getAppContext().getResources().getDimensionPixelOffset(R.dimen.mini_thumb_height);
 
         return INSTANCE;
     }
@@ -95,8 +95,8 @@ public class ThumbnailCache {
             f.delete();
         }
 
-        Glide.d(ReplayApplication.g()).b();
-        Glide.d(ReplayApplication.g()).c();
+        Glide.d(ReplayApplication.getAppContext()).b();
+        Glide.d(ReplayApplication.getAppContext()).c();
 
         // Completes every pending subscriber and leaves subjects null until the next getInstance
         // call.
@@ -146,7 +146,7 @@ public class ThumbnailCache {
             try {
                 if (path.startsWith(AppConfig.isLoggingEnabled())) {
                     Uri uri = Uri.parse(path);
-                    retriever.setDataSource(ReplayApplication.g(), uri);
+                    retriever.setDataSource(ReplayApplication.getAppContext(), uri);
                 } else {
                     retriever.setDataSource(path);
                 }
@@ -206,7 +206,7 @@ public class ThumbnailCache {
             try {
                 if (path.startsWith(AppConfig.isLoggingEnabled())) {
                     Uri uri = Uri.parse(path);
-                    retriever.setDataSource(ReplayApplication.g(), uri);
+                    retriever.setDataSource(ReplayApplication.getAppContext(), uri);
                 } else {
                     retriever.setDataSource(path);
                 }

@@ -15,7 +15,7 @@ import app.ads.AdType
 import app.ads.NativeAdSlot
 import app.gesture.LoopType
 import app.gesture.RangeProgress
-import app.log.Logger
+import logging.Logger
 import app.media.db.FileRepository
 import app.media.db.PlayContent
 import app.media.db.ScanMeta
@@ -82,7 +82,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
     /**
      * Read once at construction. After that, only setAdsEnabled changes it.
      */
-    private var adsEnabled = Preferences.getBoolean(Preferences.KEY_ADS_ENABLED, false)
+    private var adsEnabled = Preferences.getBoolean(Preferences.ADS_ENABLED, false)
 
     private val usbDevice = MutableLiveData<UsbDevice>()
     private val progressInfo = MutableLiveData<b>()

@@ -11,7 +11,7 @@ import androidx.documentfile.provider.DocumentFile
 import app.config.AppConfig
 import app.fileutil.FileNameUtils
 import app.fileutil.FileUtils
-import app.logging.Logger
+import logging.Logger
 import app.media.db.DeviceFolder
 import app.media.db.MediaDao
 import app.media.db.MediaSource

@@ -9,7 +9,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import app.ads.NativeAdSlot
 import app.config.AppConfig
-import app.settings.labels.MyPreference
+import app.settings.labels.Preferences
 import tv.renlera.allformat.player.R
 import tv.renlera.replay.ReplayApplication
 import java.io.File
@@ -50,7 +50,7 @@ object ScreenshotSaver {
         val isLegacy = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || Environment.isExternalStorageLegacy()
         var watermark = withWatermark
         val isPremium = NativeAdSlot.isPremium()
-        val watermarkPref = MyPreference.getBoolean(MyPreference.SCREENSHOT_WATERMARK, true)
+        val watermarkPref = Preferences.getBoolean(Preferences.SCREENSHOT_WATERMARK, true)
 
         // Premium users and a disabled preference turn the watermark off whatever the caller asked
         // for.

@@ -1,8 +1,8 @@
 package app.shared
 
 import app.fileutil.SubtitleText
-import app.log.Logger
-import app.settings.labels.MyPreference
+import logging.Logger
+import app.settings.labels.Preferences
 
 class TrendRegions {
     companion object {
@@ -104,17 +104,17 @@ class TrendRegions {
             val willSavePrefString = list.joinToString("|")
             if (willSavePrefString.isNotEmpty()) {
                 Logger.debug("willSavePrefString = "+willSavePrefString)
-                MyPreference.putString(MyPreference.TREND_REGION_CODES, willSavePrefString)
+                Preferences.putString(Preferences.TREND_REGION_CODES, willSavePrefString)
 
             } else {
-                MyPreference.putString(MyPreference.TREND_REGION_CODES, EMPTY_STRING)
+                Preferences.putString(Preferences.TREND_REGION_CODES, EMPTY_STRING)
             }
             // True only when the stored string actually changed.
             return oldPrefString != willSavePrefString
         }
 
         fun loadRegionCodes(): String {
-            return MyPreference.getString(MyPreference.TREND_REGION_CODES, EMPTY_STRING)
+            return Preferences.getString(Preferences.TREND_REGION_CODES, EMPTY_STRING)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.vod
 import androidx.lifecycle.LiveData
 
 import app.media.db.ContentOrderName
-import app.pref.MyPreference
+import app.settings.labels.Preferences
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,12 +19,12 @@ class VodRepository(
          * The default is DATE, and any other stored value sorts by title.
          */
         var sortOrder: String
-            get() = MyPreference.getString(MyPreference.PREF_VOD_ORDER_NAME, ContentOrderName.DATE.value)
-            set(value) = MyPreference.putString(MyPreference.PREF_VOD_ORDER_NAME, value)
+            get() = Preferences.getString(Preferences.PREF_VOD_ORDER_NAME, ContentOrderName.DATE.value)
+            set(value) = Preferences.putString(Preferences.PREF_VOD_ORDER_NAME, value)
 
         var favoriteOnly: Boolean
-            get() = MyPreference.getBoolean(MyPreference.PREF_VOD_FAVORITE_ONLY, false)
-            set(value) = MyPreference.putBoolean(MyPreference.PREF_VOD_FAVORITE_ONLY, value)
+            get() = Preferences.getBoolean(Preferences.PREF_VOD_FAVORITE_ONLY, false)
+            set(value) = Preferences.putBoolean(Preferences.PREF_VOD_FAVORITE_ONLY, value)
 
     }
 

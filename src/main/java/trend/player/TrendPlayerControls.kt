@@ -28,7 +28,7 @@ import app.settings.labels.SettingsHelper
 import app.fileutil.ScreenUtils
 import app.fileutil.TimeFormatter
 import app.settings.labels.Preferences
-import app.log.Logger
+import logging.Logger
 
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit

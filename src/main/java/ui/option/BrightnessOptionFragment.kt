@@ -114,7 +114,7 @@ class BrightnessOptionFragment : Fragment() {
                 lp.screenBrightness = (progress / 100.0f).coerceAtLeast(0.0f).coerceAtMost(1.0f)
                 // Attributes are copied out, so the edited copy must be set back to apply.
                 requireActivity().window.attributes = lp
-                Preferences.setFloat(Preferences.SCREEN_BRIGHTNESS, lp.screenBrightness)
+                Preferences.setFloat(Preferences.KEY_BRIGHTNESS, lp.screenBrightness)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {

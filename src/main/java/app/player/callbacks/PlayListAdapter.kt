@@ -117,7 +117,7 @@ class PlayListAdapter(private val clickListener: VideoClickHandler) :
 
                 // Read on every bind, defaulting to true, so a changed setting applies as rows are
                 // rebound.
-                val showThumb = Preferences.getBoolean(Preferences.SHOW_THUMBNAIL, true)
+                val showThumb = Preferences.getBoolean(Preferences.SHOW_THUMBNAILS, true)
 
                 if (showThumb) {
                     val metadata = pListitem.video

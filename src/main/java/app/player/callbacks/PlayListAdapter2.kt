@@ -308,7 +308,7 @@ class PlayListAdapter2(
          * NoticeModel.
          */
         fun loadNotice(): NoticeModel? {
-            val prefStr = Preferences.getString(Preferences.NOTICE, null)
+            val prefStr = Preferences.getString(Preferences.KEY_NOTICE, null)
             var result: NoticeModel? = null
 
             prefStr?.let {
@@ -485,7 +485,7 @@ class PlayListAdapter2(
          * NoticeModel.
          */
         fun loadNotice(): NoticeModel? {
-            val prefStr = Preferences.getString(Preferences.NOTICE, null)
+            val prefStr = Preferences.getString(Preferences.KEY_NOTICE, null)
             var result: NoticeModel? = null
 
             prefStr?.let {

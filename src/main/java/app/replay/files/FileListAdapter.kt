@@ -52,7 +52,7 @@ class FileListAdapter(sharedViewModel: MainActivityViewModel, isGridMode: Boolea
     /**
      * Read once at construction, so a later settings change needs this field reassigned.
      */
-    var thumbsEnabled = Preferences.getBoolean(Preferences.SHOW_THUMBNAIL, true)
+    var thumbsEnabled = Preferences.getBoolean(Preferences.SHOW_THUMBNAILS, true)
     var admobEnabled = false
     private var items: List<PlayContent>? = null
     private var selectedPosition: Int? = null
@@ -571,7 +571,7 @@ class FileListAdapter(sharedViewModel: MainActivityViewModel, isGridMode: Boolea
          * Returns null when no notice string is stored.
          */
         fun loadNotice(): NoticeModel? {
-            val string = Preferences.getString(Preferences.NOTICE, null)
+            val string = Preferences.getString(Preferences.KEY_NOTICE, null)
             return if (string != null) {
                 u6.e_2().i(string, NoticeModel::class.java)
             } else {
@@ -702,7 +702,7 @@ class FileListAdapter(sharedViewModel: MainActivityViewModel, isGridMode: Boolea
         }
 
         fun loadNotice(): NoticeModel? {
-            val string = Preferences.getString(Preferences.NOTICE, null)
+            val string = Preferences.getString(Preferences.KEY_NOTICE, null)
             return if (string != null) {
                 u6.e_2().i(string, NoticeModel::class.java)
             } else {
@@ -857,7 +857,7 @@ class FileListAdapter(sharedViewModel: MainActivityViewModel, isGridMode: Boolea
         }
 
         fun loadNotice(): NoticeModel? {
-            val string = Preferences.getString(Preferences.NOTICE, null)
+            val string = Preferences.getString(Preferences.KEY_NOTICE, null)
             return if (string != null) {
                 u6.e_2().i(string, NoticeModel::class.java)
             } else {

@@ -32,7 +32,7 @@ import app.main.BaseActivity;
 
 import app.media.db.NetworkRepository;
 
-import log.Logger;
+import logging.Logger;
 
 import tv.renlera.allformat.player.R;
 import tv.renlera.fplayer.model.NetworkChooserModel;

@@ -24,7 +24,7 @@ import event.TimerEvent
 import event.TransferEvent
 import event.TransferResult
 import java.io.File
-import log.Logger
+import logging.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

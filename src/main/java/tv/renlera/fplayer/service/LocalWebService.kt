@@ -11,7 +11,7 @@ import android.graphics.BitmapFactory
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import bd.Logger
+import logging.Logger
 import app.settings.labels.CastManager
 import gd.CountdownTimer
 import app.fileutil.SubtitleFileUtil

@@ -312,10 +312,10 @@ public class PopupPlayerService extends Service implements PlayerCallback, ViewT
      */
     public final void applySubtitleStyle() {
         // set size
-        tvSubtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, Preferences.getFloat(Preferences.SUBTITLE_SIZE, 20f) / 2f);
+        tvSubtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, Preferences.getFloat(Preferences.KEY_SUBTITLE_SIZE, 20f) / 2f);
 
         // set color
-        tvSubtitle.setTextColor(Preferences.getInt(Preferences.SUBTITLE_COLOR, Color.WHITE));
+        tvSubtitle.setTextColor(Preferences.getInt(Preferences.KEY_SUBTITLE_COLOR, Color.WHITE));
 
         // set align
         int align = SettingsHelper.getInstance().getIntSetting(SettingConst.SettingKey.SUBTITLE_ALIGN_INT);
@@ -928,8 +928,8 @@ public class PopupPlayerService extends Service implements PlayerCallback, ViewT
     @Override
     public void onComplete() {
         try {
-            if (Preferences.getBoolean(Preferences.STOP_ON_COMPLETE, false)) {
-                Preferences.putBoolean(Preferences.STOP_ON_COMPLETE, false);
+            if (Preferences.getBoolean(Preferences.KEY_TIMER_STOP_AFTER, false)) {
+                Preferences.putBoolean(Preferences.KEY_TIMER_STOP_AFTER, false);
                 stopPopup(this);
                 return;
             }

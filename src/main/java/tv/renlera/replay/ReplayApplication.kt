@@ -1,0 +1,89 @@
+package tv.renlera.replay
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.Toast
+import app.settings.labels.Preferences
+
+/**
+ * The application: keeps the one instance and the app-wide helpers that the screens and services
+ * reach through it.
+ */
+class ReplayApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        app = this
+        Preferences.init(this)
+    }
+
+    fun showToast(message: String?) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    fun showMessage(message: String?) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+    }
+
+    fun isRtl(): Boolean = resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
+
+    fun openUrl(url: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    fun openUpdatePage() {
+        openUrl("market://details?id=$packageName")
+    }
+
+    /** Starts the app again from its launcher screen, in a new task. */
+    fun restartApp() {
+        val intent = packageManager.getLaunchIntentForPackage(packageName) ?: return
+        startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+    }
+
+    /** Shows short messages from anywhere in the app. */
+    class Toaster(private val context: Context) {
+        fun show(message: String?) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    companion object {
+        private lateinit var app: ReplayApplication
+
+        @get:JvmName("getApp")
+        val instance: ReplayApplication
+            get() = app
+
+        @JvmStatic
+        fun getInstance(): ReplayApplication = app
+
+        @JvmStatic
+        fun getContext(): Context = app
+
+        @JvmStatic
+        fun getAppContext(): Context = app
+
+        fun appContext(): Context = app
+
+        val applicationContext: Context
+            get() = app
+
+        /** The context whose resources follow the language the user picked. */
+        val localeContext: Context
+            get() = app
+
+        val locale: Context
+            get() = localeContext
+
+        @JvmStatic
+        fun toaster(): Toaster = Toaster(app)
+
+        @JvmStatic
+        fun getVersionName(): String =
+            app.packageManager.getPackageInfo(app.packageName, 0).versionName ?: ""
+    }
+}
