@@ -23,13 +23,13 @@ data class DeviceFolder(
         @ColumnInfo(name = "creation_time_milli") var creationTimeMilli: Long = 0,
         @ColumnInfo(name = "modify_time_milli") var modifyTimeMilli: Long = 0,
         @ColumnInfo(name = "content_type") var contentType: Int = MediaSource.DEVICE.code,
-        @ColumnInfo(name = "checked_milli") val checkedMs: Long = 0,
+        @ColumnInfo(name = "checked_milli") val checkedMilli: Long = 0,
         @ColumnInfo(name = "secret_count") var secretCount: Long = 0
 ) {
     override fun toString(): String {
         return "DeviceFolder(fid=$fid, fullPath=$fullPath, name=$name, count=$count, thumbPath=$thumbPath" +
                 ", insertTimeMilli=$insertTimeMilli, creationTimeMilli=$creationTimeMilli, modifyTimeMilli=$modifyTimeMilli" +
-                ", contentType=$contentType, checkedMs=$checkedMs, secretCount=$secretCount)"
+                ", contentType=$contentType, checkedMilli=$checkedMilli, secretCount=$secretCount)"
     }
 
 }

@@ -15,12 +15,12 @@ class NetworkRepository(private val database: PlayDatabase) {
     /**
      * LiveData from the DAO, so observers receive the list again after it changes.
      */
-    val servers: LiveData<List<NetworkServer>> = database.f().y()
+    val servers: LiveData<List<NetworkServer>> = database.mediaDao().observeNetworkServers()
 
     fun deleteNetworkConfig(title: String) {
         // Returns before the delete runs; the new scope is never cancelled.
         CoroutineScope(Dispatchers.IO).launch {
-            database.f().e0(title)
+            database.mediaDao().deleteNetworkByTitle(title)
         }
     }
 
@@ -29,7 +29,7 @@ class NetworkRepository(private val database: PlayDatabase) {
      */
     fun insertNetworkConfig(networkConfig: NetworkConfig) {
         CoroutineScope(Dispatchers.IO).launch {
-            val res = database.f().r(networkConfig.toNetworkServer())
+            val res = database.mediaDao().insertServer(networkConfig.toNetworkServer())
             Log.d("test", "insert res = $res")
         }
     }
