@@ -50,7 +50,7 @@ class VodInfo(
             return tokens.getQueryParameter("v") ?: ""
         }
 
-    companion object {
+    companion object factory {
         fun create(contentId: String, title: String): VodInfo {
             val uri = buildWatchUrl(contentId)
             return VodInfo(uri, title)
