@@ -48,7 +48,7 @@ public class FFMediaCodec {
     protected double frameWidth = 0;
     protected double frameHeight = 0;
     protected double frameRate = 0;
-    /** Language of each audio track with a known codec, in file order. */
+    /** Language of each audio track, in file order; the codec fields are the first track's. */
     protected final List<String> audioLanguages = new ArrayList<>();
 
     private long[] frameTimesUs = new long[0];
@@ -100,10 +100,16 @@ public class FFMediaCodec {
         boolean hasVideo = false;
         for (Track t : tracks) {
             String[] codec = codecOf(t.format);
-            if (codec == null) {
-                continue;
-            }
-            if (t.handler.equals("vide") && !hasVideo) {
+            if (t.handler.equals("soun")) {
+                if (audioLanguages.isEmpty() && codec != null) {
+                    audioCodecName = codec[1];
+                    audioCodecLongName = codec[2];
+                    audioMimeType = codec[3];
+                    sampleRate = t.sampleRate;
+                    channelCount = t.channels;
+                }
+                audioLanguages.add(t.language);
+            } else if (t.handler.equals("vide") && !hasVideo && codec != null) {
                 hasVideo = true;
                 videoCodecName = codec[1];
                 videoCodecLongName = codec[2];
@@ -116,15 +122,6 @@ public class FFMediaCodec {
                 if (t.duration > 0 && t.timescale > 0) {
                     frameRate = frameTimesUs.length * (double) t.timescale / t.duration;
                 }
-            } else if (t.handler.equals("soun")) {
-                if (audioLanguages.isEmpty()) {
-                    audioCodecName = codec[1];
-                    audioCodecLongName = codec[2];
-                    audioMimeType = codec[3];
-                    sampleRate = t.sampleRate;
-                    channelCount = t.channels;
-                }
-                audioLanguages.add(t.language);
             }
         }
         mimeType = brand.equals("qt  ") ? "video/quicktime" : (hasVideo ? "video/mp4" : "audio/mp4");

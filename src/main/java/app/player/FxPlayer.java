@@ -1119,35 +1119,35 @@ public class FxPlayer
         } else {
             String msg = ReplayApplication.getInstance().getString(R.string.err_all_codec);
             mainHandler.post(() -> {
-                view.showError(msg);
+                view.onError(msg);
             });
         }
     }
 
     private void releaseAndShowCodecError(PlayerCallback callback) {
         releaseInternal(true);
-        callback.showError(ReplayApplication.getAppContext().getString(R.string.err_all_codec));
+        callback.onError(ReplayApplication.getAppContext().getString(R.string.err_all_codec));
     }
 
     private void restartWithExo(PlayerCallback callback, long position, boolean resume) {
         releaseInternal(true);
         // The decoders are already released at this point. The type changes only if the callback
         // confirms the restart; otherwise the old type stays.
-        if (callback.confirmRestart(position, resume)) {
+        if (callback.onSeekRequested(position, resume)) {
             setDecoderType(DecoderType.EXO);
         }
     }
 
     private void restartWithSoftware(PlayerCallback callback, long position, boolean resume) {
         releaseInternal(true);
-        if (callback.confirmRestart(position, resume)) {
+        if (callback.onSeekRequested(position, resume)) {
             setDecoderType(DecoderType.SW);
         }
     }
 
     private void restartWithHardware(PlayerCallback callback, long position, boolean resume) {
         releaseInternal(true);
-        if (callback.confirmRestart(position, resume)) {
+        if (callback.onSeekRequested(position, resume)) {
             setDecoderType(DecoderType.HWP);
         }
     }
@@ -1225,7 +1225,7 @@ public class FxPlayer
         Logger.error(cause);
         String msg = ReplayApplication.getInstance().getString(R.string.err_all_codec);
         this.mainHandler.post(() -> {
-            this.view.showError(msg);
+            this.view.onError(msg);
         });
     }
 
@@ -1302,7 +1302,7 @@ public class FxPlayer
 
     public static String encodeBitmap(Bitmap bitmap) throws Exception {
         // A null bitmap yields a null path instead of an exception.
-        return bitmap != null ? ScreenshotSaver.save(bitmap, true) : null;
+        return bitmap != null ? ScreenshotSaver.INSTANCE.saveBitmap(bitmap, true) : null;
     }
 
     @Override

@@ -49,7 +49,7 @@ object ScreenshotSaver {
         // Legacy also covers Q and later when the app still runs with legacy external storage.
         val isLegacy = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || Environment.isExternalStorageLegacy()
         var watermark = withWatermark
-        val isPremium = NativeAdSlot.isPremium()
+        val isPremium = NativeAdSlot.hasPurchaseToken
         val watermarkPref = Preferences.getBoolean(Preferences.SCREENSHOT_WATERMARK, true)
 
         // Premium users and a disabled preference turn the watermark off whatever the caller asked

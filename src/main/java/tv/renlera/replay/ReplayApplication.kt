@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import app.settings.labels.Preferences
+import network.NetworkManager
 
 /**
  * The application: keeps the one instance and the app-wide helpers that the screens and services
@@ -43,6 +44,11 @@ class ReplayApplication : Application() {
         val intent = packageManager.getLaunchIntentForPackage(packageName) ?: return
         startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
+
+    /** The client of each kind of network server, by NetworkConfig._type, as each registers. */
+    val networkManagers = HashMap<String, NetworkManager>()
+
+    fun getNetworkManager(type: String): NetworkManager? = networkManagers[type]
 
     /** Shows short messages from anywhere in the app. */
     class Toaster(private val context: Context) {

@@ -69,13 +69,13 @@ import network.NetworkManager;
 
 import timer.CountdownTimer;
 
-import h8.s_2;
+import kotlin.Unit;
 
 import render.CaptureRenderView;
 
 import event.TimerEvent;
 
-import v4.g_2;
+import reporting.ErrorReporter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,9 +100,9 @@ import tv.renlera.replay.MainActivity;
 import tv.renlera.replay.ReplayApplication;
 import tv.renlera.replay.database.PlayDatabase;
 
-import media.DecoderType;
-import media.Player;
-import media.PlayerCallback;
+import playback.DecoderType;
+import playback.Player;
+import playback.PlayerCallback;
 
 public class PopupPlayerService extends Service implements PlayerCallback, ViewTreeObserver.OnGlobalLayoutListener
 {
@@ -207,7 +207,7 @@ public class PopupPlayerService extends Service implements PlayerCallback, ViewT
                 intent.putExtra("video_metadata", vData);
 
                 //NOTE: block things happened by playlist size
-                int limit = AppConfig.getImageFolder();
+                int limit = AppConfig.pageSize;
 
                 if(playlist != null) {
                     if(playlist.size() <= limit) {
@@ -260,7 +260,7 @@ public class PopupPlayerService extends Service implements PlayerCallback, ViewT
      * Error callback given to CaptureRenderView. Unless stopping, an EXO player is rebuilt on Exo
      * with hardware decoding disabled, and any other type falls back to ffmpeg.
      */
-    private s_2 onPlayerError(Exception e) {
+    private Unit onPlayerError(Exception e) {
         if(!stopRequested) {
             if (player.getDecoderType() == DecoderType.EXO) {
                 player.setHwAllowed(false);
@@ -865,11 +865,11 @@ public class PopupPlayerService extends Service implements PlayerCallback, ViewT
     public void onProgress(long position, long duration) {
         if(player != null) {
             if(player.isLive()) {
-                tvCurrent.setText(TimeFormatter.formatTime(position));
+                tvCurrent.setText(TimeFormatter.formatDuration(position));
                 tvTotal.setText("00:00");
                 sbSeek.setMax(0);
             } else {
-                tvTotal.setText(TimeFormatter.formatTime(duration));
+                tvTotal.setText(TimeFormatter.formatDuration(duration));
                 sbSeek.setMax((int) (duration / 1000));
 
                 if(sbSeek.getProgress() != position / 1000 && !player.isSeeking()) {
@@ -1080,7 +1080,7 @@ public class PopupPlayerService extends Service implements PlayerCallback, ViewT
             return;
         }
 
-        seekByOffset(player.getSeekStep().seconds);
+        seekByOffset(player.getViewSettings().seekInterval);
     }
 
     /**
@@ -1126,7 +1126,7 @@ public class PopupPlayerService extends Service implements PlayerCallback, ViewT
             return;
         }
 
-        seekByOffset(player.getSeekStep().seconds * -1);
+        seekByOffset(player.getViewSettings().seekInterval * -1);
     }
 
     /**
@@ -1147,7 +1147,7 @@ public class PopupPlayerService extends Service implements PlayerCallback, ViewT
         }
     }
 
-    private s_2 onTimerError(s_2 unit) {
+    private Unit onTimerError(Unit unit) {
         stopPlayback();
         return null;
     }
@@ -1181,8 +1181,8 @@ public class PopupPlayerService extends Service implements PlayerCallback, ViewT
 
         applySubtitleStyle();
 
-        tvCurrent.setText(TimeFormatter.formatTime(0));
-        tvTotal.setText(TimeFormatter.formatTime(0));
+        tvCurrent.setText(TimeFormatter.formatDuration(0));
+        tvTotal.setText(TimeFormatter.formatDuration(0));
 
         // The seek bar works in seconds. Seconds are multiplied by 1,000,000 for the player and by
         // 1,000 for the time label.
@@ -1194,7 +1194,7 @@ public class PopupPlayerService extends Service implements PlayerCallback, ViewT
                         player.seekWithDelay(progress * 1000L * 1000L);
                     }
                 }
-                tvCurrent.setText(TimeFormatter.formatTime(progress * 1000));
+                tvCurrent.setText(TimeFormatter.formatDuration(progress * 1000));
             }
 
             @Override
@@ -1275,9 +1275,9 @@ public class PopupPlayerService extends Service implements PlayerCallback, ViewT
             overlayView = null;
             player = null;
         } catch (Exception ex) {
-            g_2 crashlytics = g_2.a();
-            crashlytics.c("E/PopupPlayer: destroy error");
-            crashlytics.d(ex);
+            ErrorReporter reporter = ErrorReporter.getInstance();
+            reporter.log("E/PopupPlayer: destroy error");
+            reporter.recordException(ex);
         }
         super.onDestroy();
     }
@@ -1487,7 +1487,7 @@ public class PopupPlayerService extends Service implements PlayerCallback, ViewT
 
         Drawable dNext = null, dPrev = null;
 
-       switch (player.getSeekStep().seconds) {
+       switch (player.getViewSettings().seekInterval) {
             case 5:
                 dNext = getDrawable(R.drawable.ic_re_fastforward_5_24);
                 dPrev = getDrawable(R.drawable.ic_re_rewind_5_24);
@@ -1548,7 +1548,7 @@ public class PopupPlayerService extends Service implements PlayerCallback, ViewT
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void receiveTimerEvent(TimerEvent timerEvent) {
-        lastTimerTime = timerEvent.getTime();
+        lastTimerTime = timerEvent.getEndTimeMs();
         if(lastTimerTime > 0) {
             if(countdownTimer == null) {
                 countdownTimer = new CountdownTimer();
@@ -1556,7 +1556,7 @@ public class PopupPlayerService extends Service implements PlayerCallback, ViewT
             }
             countdownTimer.start(lastTimerTime);
 
-            long stopTime = timerEvent.getStopTime();
+            long stopTime = timerEvent.getRemainingMs();
             if(stopTime <= 0 && System.currentTimeMillis() - lastTimerTime < 10000) {
                 if (countdownTimer != null) {
                     countdownTimer.cancel();

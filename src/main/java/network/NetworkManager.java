@@ -1,0 +1,18 @@
+package network;
+
+import java.util.ArrayList;
+
+import rx.Observable;
+
+import tv.renlera.fplayer.model.NetworkConfig;
+
+/**
+ * The client of one kind of network server (FTP, SMB, WebDAV), as the players use it.
+ */
+public interface NetworkManager {
+    /**
+     * Downloads the subtitles beside a video on the server into the app's cache and gives their
+     * local paths.
+     */
+    Observable<ArrayList<String>> downloadSubtitles(NetworkConfig config, String videoFileName, String dirPath);
+}
