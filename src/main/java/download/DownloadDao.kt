@@ -1,0 +1,36 @@
+package download
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
+/**
+ * Downloads are the rows with a status; folder rows (DownloadEntity) have none.
+ */
+@Dao
+interface DownloadDao {
+    @Query("SELECT * FROM download WHERE status IS NOT NULL ORDER BY created_at DESC")
+    fun downloads(): LiveData<MutableList<Download>>
+
+    /** Downloads without a file yet. */
+    @Query("SELECT * FROM download WHERE status IS NOT NULL AND file_path IS NULL ORDER BY created_at DESC")
+    fun pendingDownloads(): LiveData<MutableList<Download>>
+
+    @Query("SELECT folder, url, created_at, is_folder FROM download WHERE status IS NULL ORDER BY created_at ASC")
+    fun folders(): LiveData<MutableList<DownloadEntity>>
+
+    @Query("SELECT * FROM download WHERE folder = :folder")
+    suspend fun downloadsInFolder(folder: String): List<Download>
+
+    @Delete
+    suspend fun deleteDownload(download: Download)
+
+    @Insert(entity = Download::class, onConflict = OnConflictStrategy.IGNORE)
+    suspend fun insertFolder(folder: DownloadEntity): Long
+
+    @Query("SELECT COUNT(id) FROM download WHERE status IS NOT NULL")
+    suspend fun count(): Long
+}
