@@ -55,7 +55,7 @@ public class AppStorage {
     public static File getAppDir(String type) {
         File file = ReplayApplication.getAppContext().getExternalFilesDir(type);
         if (file == null || !file.isDirectory() || !file.exists()) {
-            File dir = new File(Environment.getExternalStorageDirectory(), AppConfig.getCaptureFolder());
+            File dir = new File(Environment.getExternalStorageDirectory(), AppConfig.captureFolder);
             if (!dir.isDirectory() || !dir.exists()) {
                 dir.mkdir();
             }

@@ -60,7 +60,7 @@ public class FileUtils {
 
   public static String getDocumentsBasePath() {
     String documentPath;
-    String basePath = AppConfig.getAppDirectory();
+    String basePath = AppConfig.appDirectory;
     try {
       File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
       documentPath = file.getAbsolutePath();
@@ -74,7 +74,7 @@ public class FileUtils {
   }
 
   public static String getDownloadBasePath() {
-    String documentPath, basePath = AppConfig.getBrandName();
+    String documentPath, basePath = AppConfig.brandName;
     try {
       File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
       documentPath = file.getAbsolutePath();
@@ -83,6 +83,13 @@ public class FileUtils {
       // falls back to the bare name
     }
     return basePath;
+  }
+
+  /**
+   * The folder, relative to the storage root, where the app's video output is saved.
+   */
+  public static String getOutputDownloadPath() {
+    return AppConfig.dcimOutputFolder;
   }
 
   public static String getVideoPath() {
@@ -224,7 +231,7 @@ public class FileUtils {
   }
 
   // Appends or strips the hidden suffix; SAF paths are renamed through DocumentFile with up to five attempts.
-  public static Observable toggleHiddenSuffix(List<String> oldPathAry, boolean isSetHidden) {
+  public static Observable<Boolean> toggleHiddenSuffix(List<String> oldPathAry, boolean isSetHidden) {
     boolean success = true;
     Map<String, String> renameAry = new HashMap<>();
     for (String oldPath : oldPathAry) {
@@ -279,7 +286,7 @@ public class FileUtils {
     return Observable.just(success);
   }
 
-  public static Observable deleteFiles(List<String> oldPathAry) {
+  public static Observable<Boolean> deleteFiles(List<String> oldPathAry) {
     List<String> deleteAry = new ArrayList<>();
     for (String oldPath : oldPathAry) {
       File file = new File(oldPath);
@@ -396,7 +403,7 @@ public class FileUtils {
         String entityName = zipEntry.getName();
         // getName includes any folder prefix, so only entries at the zip root with exactly the
         // listed names are extracted.
-        boolean mustBeExtracted = ContentTextFormatter.getExtension(entityName).equalsIgnoreCase("so") &&
+        boolean mustBeExtracted = FileNameUtils.getExtension(entityName).equalsIgnoreCase("so") &&
             filesToBeExtracted.contains(entityName);
         if (!mustBeExtracted) {
           continue;
@@ -475,7 +482,7 @@ public class FileUtils {
       }
       for (File file : files) {
         if (file.isFile()) {
-          String extension = ContentTextFormatter.getExtension(file.getName());
+          String extension = FileNameUtils.getExtension(file.getName());
           if (extensions.contains(extension)) {
             FileChooserModel item = new FileChooserModel(file, false);
             items.add(item);

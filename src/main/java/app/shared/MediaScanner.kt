@@ -21,6 +21,8 @@ import java.io.File
 import java.util.Locale
 import tv.renlera.replay.ReplayApplication
 
+object MediaScanner {
+
 /**
  * Checks for a subtitle file with the same base name as the media file. Any exception, including a
  * failed tree lookup, yields false.
@@ -80,7 +82,7 @@ internal fun hasSubtitleFile(fileName: String, fullPath: String, isSecretFile: B
  */
 private fun buildDeviceFolder(count: Long, secretCount: Long, insertTime: Long): app.media.db.DeviceFolder {
     val folderName = app.config.AppConfig.appDirectory
-    val path = FileUtils.playerDocumentsBasePath()
+    val path = FileUtils.getDocumentsBasePath()
     return app.media.db.DeviceFolder().apply {
         fullPath = path
         modifyTimeMilli = 0
@@ -423,15 +425,15 @@ internal fun buildFileRecord(file: File, insertTime: Long): PlayContent {
     return PlayContent().apply {
         fullPath = file.absolutePath
         contentName = file.name
-        length = file.length()
+        size = file.length()
         modifyTimeMilli = 0
         creationTimeMilli = file.lastModified()
         insertTimeMilli = insertTime
         playTimeSec = 0
         contentPath = file.parent
         // A file is secret when its last extension equals HIDDEN_SUFFIX, e.g. "clip.mp4.<suffix>".
-        secret = file.extension == FileUtils.HIDDEN_SUFFIX
-        folderName = file.parentFile.name ?: contentPath?.split("/")?.let {
+        secret = file.extension == FileUtils.hiddenSuffix
+        folderName = file.parentFile.name ?: contentPath.split("/").let {
             if (it.size > 2) it[it.size - 2] else "movies"
         }
     }
@@ -447,12 +449,12 @@ private fun buildDocumentRecord(file: DocumentFile, insertTime: Long): PlayConte
     return PlayContent().apply {
         fullPath = file.uri.toString()
         contentName = fileName
-        length = file.length()
+        size = file.length()
         modifyTimeMilli = 0
         creationTimeMilli = file.lastModified()
         insertTimeMilli = insertTime
         playTimeSec = 0
-        contentPath = FileUtils.playerDocumentsBasePath()
+        contentPath = FileUtils.getDocumentsBasePath()
         thumbPath = null
         secret = true
         folderName = app.config.AppConfig.appDirectory
@@ -490,7 +492,7 @@ internal fun scanDocumentTree(insertTime: Long, db: MediaDao) {
             val fileList = mutableListOf<PlayContent>()
             // Only readable, non-virtual files whose last extension is the hidden suffix qualify.
             if (childFile.isFile && childFile.canRead() && !childFile.isVirtual
-                && FileNameUtils.getExtension(childFile.name) == FileUtils.HIDDEN_SUFFIX) {
+                && FileNameUtils.getExtension(childFile.name) == FileUtils.hiddenSuffix) {
                 buildDocumentRecord(childFile, insertTime)?.also {
                     fileList.add(it)
                 }
@@ -764,7 +766,7 @@ private fun scanMediaVideos(insertTime: Long, context: Context, dcimFolder: Bool
             item.apply {
                 this.frameWidth = frameWidth
                 this.frameHeight = frameHeight
-                durationTimeMs = durationMilli
+                durationTimeMs = durationMilli.toLong()
             }
 
             val fullPathString = file.absolutePath
@@ -889,7 +891,7 @@ private fun scanMediaAudios(insertTime: Long, context: Context, db: MediaDao, au
             if (!item.contentName.isNullOrEmpty()) {
                 item.apply {
                     item.contentType = MediaSource.AUDIO.code
-                    durationTimeMs = durationMilli
+                    durationTimeMs = durationMilli.toLong()
                 }
                 list.add(item)
             }
@@ -1004,4 +1006,6 @@ internal fun scanExternalStorage(insertTime: Long, context: Context, db: MediaDa
     } catch (e: Exception) {
         Log.e("test", "searchSdcardFileFullScan e = " + e)
     }
+}
+
 }
