@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import app.settings.labels.Preferences
+import app.shared.BillingManager
 
 /**
  * The application: keeps the one instance and the app-wide helpers that the screens and services
@@ -78,6 +79,9 @@ class ReplayApplication : Application() {
 
         val locale: Context
             get() = localeContext
+
+        /** Whether the store's billing service answered, so a purchase can be offered. */
+        fun isReady(): Boolean = BillingManager.isReady()
 
         @JvmStatic
         fun toaster(): Toaster = Toaster(app)
