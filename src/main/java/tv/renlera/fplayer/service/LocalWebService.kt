@@ -13,7 +13,6 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import logging.Logger
 import app.settings.labels.CastManager
-import gd.CountdownTimer
 import app.fileutil.SubtitleFileUtil
 import java.io.File
 import java.io.IOException
@@ -27,8 +26,9 @@ import pd.MediaSourceFactory
 import tv.renlera.allformat.player.R
 import tv.renlera.fplayer.model.VideoMetadata
 import tv.renlera.replay.ReplayApplication
-import vd.ActionEvent
-import vd.TimerEvent
+import event.ActionEvent
+import event.TimerEvent
+import timer.CountdownTimer
 
 class LocalWebService : Service() {
     /**
@@ -255,18 +255,18 @@ class LocalWebService : Service() {
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
     fun receiveTimerEvent(timerEvent: TimerEvent) {
-        remainingTime = timerEvent._timeLeft
+        remainingTime = timerEvent.endTimeMs
         if (remainingTime > 0L) {
             if(countdownTimer == null){
                countdownTimer = CountdownTimer().apply {
-                    addListener({ LocalWebServiceLauncher.stopFromCallback(this@LocalWebService) })
+                    setOnFinishListener { LocalWebServiceLauncher.stopFromCallback(this@LocalWebService) }
                 }
             }
 
-            countdownTimer?.update(remainingTime)
+            countdownTimer?.start(remainingTime)
             // With a non-positive offset, this stops at once only when remainingTime is within
             // 10,000 ms of the current epoch-millisecond clock, or later.
-            if (timerEvent._timeOffset <= 0L &&
+            if (timerEvent.remainingMs <= 0L &&
                 System.currentTimeMillis() - remainingTime < MILLIS_FOR_10_SECONDS) {
                 countdownTimer?.cancel()
                 countdownTimer = null

@@ -39,7 +39,7 @@ import tv.renlera.allformat.player.R;
 import tv.renlera.fplayer.model.SettingConst;
 import tv.renlera.fplayer.model.SettingConst.SubStyle;
 
-import subtitle.SubtitleCallback;
+import playback.SubtitleCallback;
 
 import static java.lang.Math.abs;
 import static java.lang.Math.sqrt;
