@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSurfaceView
 import playback.DecoderType
 import playback.PlayerCallback
+import playback.SubtitleCallback
 import tv.renlera.allformat.player.R
 import tv.renlera.fplayer.model.VideoMetadata
 import tv.renlera.medialibrary.FFSurfaceView
@@ -37,6 +38,8 @@ class FxPlayerTest {
         var seeks = 0
         var completed = false
         var error: String? = null
+        var captured: String? = null
+        val subtitles = ArrayList<String>()
 
         fun prepare(decoder: DecoderType?, positionUs: Long = 0L) {
             player.prepare(video, this, true, positionUs, 1f, -1, decoder)
@@ -62,6 +65,7 @@ class FxPlayerTest {
         override fun onError(message: String?) { error = message }
         override fun onReady() {}
         override fun onMetadataChanged(metadata: VideoMetadata?) {}
+        override fun onCaptureResult(success: Boolean, path: String?) { captured = if (success) path else "" }
     }
 
     private fun host(name: String, seconds: Int = 2, codec: String = "avc1", exists: Boolean = true): Host {
@@ -91,12 +95,30 @@ class FxPlayerTest {
         waitFor { host.progressMs >= 500 }
         assertEquals(3000L, host.durationMs)
         assertEquals(PlaybackStatus.PLAY, host.player.state)
+        // a screenshot of the frame on screen is saved as a picture
+        assertTrue(host.player.captureView())
+        waitFor { host.captured != null }
+        assertTrue(host.captured!!.isNotEmpty())
 
         assertTrue(host.player.seekTo(2_000_000L))
         waitFor { host.seeks == 1 }
         assertTrue(host.progressMs >= 2000)
         waitFor { host.completed }
         assertEquals(PlaybackStatus.COMPLETE, host.player.state)
+    }
+
+    @Test
+    fun showsTheSubtitleBesideTheVideoAsTheClockPassesItsCues() {
+        val host = host("clip.mp4")
+        File(folder.root, "clip.smi").writeText("<SAMI><BODY>\n<SYNC Start=0><P Class=ENCC>Hello\n<SYNC Start=1000><P Class=ENCC>World\n</BODY></SAMI>")
+        host.prepare(DecoderType.SW)
+        host.player.initSubtitles(null, null, null, false, object : SubtitleCallback {
+            override fun showSubtitle(subtitle: CharSequence) { host.subtitles.add(subtitle.toString()) }
+            override fun setVisible(visible: Boolean) {}
+        })
+        waitFor { host.progressMs >= 1200 && host.player.hasSubtitles() }
+        waitFor { host.subtitles.lastOrNull() == "World" }
+        assertEquals(listOf("Hello", "World"), host.subtitles.distinct())
     }
 
     @Test

@@ -120,6 +120,10 @@ public class SubtitleManager {
             }
         }
         track = tracks.isEmpty() ? null : tracks.get(selected);
+        if (track != null) {
+            // the manager may arrive after the player started, so it follows the clock at once
+            play();
+        }
     }
 
     /** A byte-order mark decides; else UTF-8 when the bytes read as UTF-8, else the Korean code page. */
@@ -175,7 +179,7 @@ public class SubtitleManager {
         }
     }
 
-    /** Starts following the player's clock. */
+    /** Follows the player's clock, if not already. */
     public void play() {
         if (!playing) {
             playing = true;
