@@ -276,7 +276,7 @@ class AudioPlayerService : Service(), PlayerCallback {
                 val selectedAudioTrack = audioTrack
                 val rp_end = repeatEnd
                 val rp_stt = repeatStart
-                val subPlayInfo = RangeProgress(rp_end, rp_stt)
+                val subPlayInfo = RangeProgress(rp_stt, rp_end)
                 val dtype = decoderType
                 val playlist = ArrayList<VideoMetadata>()
                 playlist.addAll(getPlaylist())
@@ -346,7 +346,7 @@ class AudioPlayerService : Service(), PlayerCallback {
 
                 val rp_end = repeatEnd
                 val rp_stt = repeatStart
-                val subPlayInfo = RangeProgress(rp_end, rp_stt)
+                val subPlayInfo = RangeProgress(rp_stt, rp_end)
 
                 val playlist = ArrayList<VideoMetadata>()
                 playlist.addAll(getPlaylist())
