@@ -7171,9 +7171,10 @@ public final class PlayDaoImpl implements MediaDao {
         // transaction.
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = renamePlayStmt.acquire();
-        // Slots follow the statement's placeholder order, not the parameter order: content name
-        // first, content path second, full path third. All three are strings, so a swap compiles
-        // and silently writes the wrong columns or matches the wrong rows.
+        // Slots follow the parameter order, which is MediaDao's: the new full path (contentName)
+        // first, the new name (contentPath) second, the old full path (fullPath) third. All three
+        // are strings, so a swap compiles and silently writes the wrong columns or matches the
+        // wrong rows.
         int _argIndex = 1;
         if (contentName == null) {
             _stmt.bindNull(_argIndex);

@@ -95,6 +95,10 @@ class FileRepositoryTest {
         val cat = File(clips, "cat.avi").path
         io { repository.renameFile(cat, File(clips, "kitten.avi").path, "kitten.avi") }
         assertEquals(listOf("kitten.avi"), io { repository.findContentsInPath(clips.path, false) }.map { it.contentName })
+        io { repository.updateThumbPath(File(clips, "kitten.avi").path, "/thumbs/kitten.png") }
+        io { repository.renameFullPath(File(clips, "kitten.avi").path, "Kitten") }
+        val kitten = io { repository.getContentsInFolder(clips.path, secret = false) }.single()
+        assertEquals("Kitten" to "/thumbs/kitten.png", kitten.contentName to kitten.thumbPath)
 
         val deleted = io { repository.deleteByFullPath(File(clips, "kitten.avi").path) }!!
         io { repository.deleteById(deleted.folderId, deleted.secret) }
