@@ -112,7 +112,9 @@ public abstract class VideoDecoder extends Thread {
                 }
                 long waitUs = (long) ((pts - base) / player.getSpeed()) - player.getElapsedTime();
                 if (waitUs > 0) {
-                    player.setDelay(waitUs);
+                    if (player.isCoreReady()) {
+                        player.setDelay(waitUs);
+                    }
                     Thread.sleep(waitUs / 1000L, (int) (waitUs % 1000L) * 1000);
                 }
                 render(pts);

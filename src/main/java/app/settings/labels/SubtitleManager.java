@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.Html;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -12,6 +13,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.CharacterCodingException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -99,7 +101,7 @@ public class SubtitleManager {
         SamiParser parser = new SamiParser();
         SubtitleTrack base = parser.parse(file, charsetOf(file));
         path = file;
-        Map<Integer, SubtitleTrack> byIndex = parser.trackByIndex.isEmpty() ? new TreeMap<>(Map.of(0, base)) : new TreeMap<>(parser.trackByIndex);
+        Map<Integer, SubtitleTrack> byIndex = parser.trackByIndex.isEmpty() ? new TreeMap<>(Collections.singletonMap(0, base)) : new TreeMap<>(parser.trackByIndex);
         for (Map.Entry<Integer, SubtitleTrack> entry : byIndex.entrySet()) {
             String name = "Track " + (entry.getKey() + 1);
             for (Map.Entry<String, Integer> cls : parser.classIds.entrySet()) {
@@ -128,10 +130,14 @@ public class SubtitleManager {
 
     /** A byte-order mark decides; else UTF-8 when the bytes read as UTF-8, else the Korean code page. */
     private static String charsetOf(String file) throws IOException {
-        byte[] bytes;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (InputStream in = new FileInputStream(file)) {
-            bytes = in.readAllBytes();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
         }
+        byte[] bytes = out.toByteArray();
         if (bytes.length >= 2 && (bytes[0] & 0xff) == 0xff && (bytes[1] & 0xff) == 0xfe) {
             return "UTF-16LE";
         }
