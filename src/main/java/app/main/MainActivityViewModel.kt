@@ -13,7 +13,7 @@ import app.ads.AdCategory
 import app.ads.AdSlotType
 import app.ads.AdType
 import app.ads.NativeAdSlot
-import app.event.TimerEvent
+import event.TimerEvent
 import app.fileutil.FileUtils
 import app.gesture.LoopType
 import app.gesture.RangeProgress
