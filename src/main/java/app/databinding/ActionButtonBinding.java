@@ -83,7 +83,7 @@ public class ActionButtonBinding extends ListItemServerEmptyBinding implements C
 
     @Override
     public void setViewModel(@Nullable NetworkItemClickListener viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Neither 0x1 nor 0x2 changes a view. Both values are read only when the button is
             // clicked.
@@ -94,7 +94,7 @@ public class ActionButtonBinding extends ListItemServerEmptyBinding implements C
     }
     @Override
     public void setServerItem(@Nullable NetworkServer serverItem) {
-        this.serverItem = serverItem;
+        this.mServerItem = serverItem;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -124,8 +124,8 @@ public class ActionButtonBinding extends ListItemServerEmptyBinding implements C
     // Listener Stub Implementations
     @Override
     public final void onCallbackClick(int sourceId , android.view.View view) {
-        NetworkItemClickListener viewModel = this.viewModel;
-        NetworkServer serverItem = this.serverItem;
+        NetworkItemClickListener viewModel = this.mViewModel;
+        NetworkServer serverItem = this.mServerItem;
 
         // A click with no viewModel set does nothing. A null serverItem is still passed on.
         if (viewModel != null) {

@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import tv.renlera.allformat.player.R;
 
 /**
- * No rootLayout field is declared here. The one used below is inherited, and its view arrives
+ * No viewOutside field is declared here. The one used below is inherited, and its view arrives
  * through the root slot bindings[0] in the super call.
  */
-public class BrightControlBinding extends BrightControlBindingBase  {
+public class BrightControlBinding extends FragmentOptionBrightnessBinding  {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -49,8 +49,8 @@ public class BrightControlBinding extends BrightControlBindingBase  {
             , (android.widget.SeekBar) bindings[5]
             , (android.widget.TextView) bindings[8]
             );
-        // Relies on the base having stored the root, since this class never assigns rootLayout.
-        this.rootLayout.setTag(null);
+        // Relies on the base having stored the root, since this class never assigns viewOutside.
+        this.viewOutside.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

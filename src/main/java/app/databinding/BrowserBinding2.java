@@ -10,7 +10,7 @@ import tv.renlera.allformat.player.R;
 /**
  * Binds the browser screen. It declares no variables, so it only places views into fields.
  */
-public class BrowserBinding2 extends BrowserLayoutBinding {
+public class BrowserBinding2 extends BrowserLayoutBinding2 {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -29,43 +29,43 @@ public abstract class ControllerBottomBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout layoutLeft;
     @NonNull
-    public final HorizontalScrollView scrollLeft;
+    public final HorizontalScrollView audioQuickMenuLayout;
     @NonNull
     public final LinearLayout layoutCenter;
     @NonNull
-    public final HorizontalScrollView scrollCenter;
+    public final HorizontalScrollView castQuickMenuLayout;
     @NonNull
-    public final ImageView imageOne;
+    public final ImageView castSubtitleFileButton;
     @NonNull
-    public final ImageView imageTwo;
+    public final ImageView castSubtitleSettingButton;
     @NonNull
-    public final ImageView imageThree;
+    public final ImageView castSubtitleTrackButton;
     @NonNull
-    public final ImageView imageFour;
+    public final ImageView castTimerButton;
     @NonNull
     public final RelativeLayout layoutRelativeOne;
     @NonNull
-    public final LinearLayout layoutStart;
+    public final LinearLayout bottomContentLayout;
     @NonNull
-    public final RelativeLayout layoutRelativeTwo;
+    public final RelativeLayout castControlLayout;
     @NonNull
-    public final RelativeLayout layoutRelativeThree;
+    public final RelativeLayout localControlLayout;
     @NonNull
-    public final HorizontalScrollView scrollRight;
+    public final HorizontalScrollView quickButtonScrollView;
     @NonNull
-    public final ImageView imagePrev;
+    public final ImageView qcRepeatButton;
     @NonNull
-    public final ImageView imageNext;
+    public final ImageView qcSpeedButton;
     @NonNull
-    public final ImageView imagePlay;
+    public final ImageView qcAudioTrackButton;
     @NonNull
     public final PrevBackButton prevBackButton;
     @NonNull
-    public final ImageView imageRepeat;
+    public final ImageView thumbnailImageView;
     @NonNull
-    public final ImageView imageShuffle;
+    public final ImageView playlistButton;
     @NonNull
-    public final LinearLayout layoutEnd;
+    public final LinearLayout quickButtonContainer;
     @NonNull
     public final ControllerRangeOverlay rangeOverlay;
     @NonNull
@@ -77,29 +77,29 @@ public abstract class ControllerBottomBinding extends ViewDataBinding {
     @NonNull
     public final DurationTextView durationText;
 
-    public ControllerBottomBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout layoutLeft, HorizontalScrollView scrollLeft, LinearLayout layoutCenter, HorizontalScrollView scrollCenter, ImageView imageOne, ImageView imageTwo, ImageView imageThree, ImageView imageFour, RelativeLayout layoutRelativeOne, LinearLayout layoutStart, RelativeLayout layoutRelativeTwo, RelativeLayout layoutRelativeThree, HorizontalScrollView scrollRight, ImageView imagePrev, ImageView imageNext, ImageView imagePlay, PrevBackButton prevBackButton, ImageView imageRepeat, ImageView imageShuffle, LinearLayout layoutEnd, ControllerRangeOverlay rangeOverlay, CastCurrentTextView castCurrentText, CastDurationTextView castDurationText, CurrentTextView currentText, DurationTextView durationText) {
+    public ControllerBottomBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout layoutLeft, HorizontalScrollView audioQuickMenuLayout, LinearLayout layoutCenter, HorizontalScrollView castQuickMenuLayout, ImageView castSubtitleFileButton, ImageView castSubtitleSettingButton, ImageView castSubtitleTrackButton, ImageView castTimerButton, RelativeLayout layoutRelativeOne, LinearLayout bottomContentLayout, RelativeLayout castControlLayout, RelativeLayout localControlLayout, HorizontalScrollView quickButtonScrollView, ImageView qcRepeatButton, ImageView qcSpeedButton, ImageView qcAudioTrackButton, PrevBackButton prevBackButton, ImageView thumbnailImageView, ImageView playlistButton, LinearLayout quickButtonContainer, ControllerRangeOverlay rangeOverlay, CastCurrentTextView castCurrentText, CastDurationTextView castDurationText, CurrentTextView currentText, DurationTextView durationText) {
         // The binding component and local field count go to ViewDataBinding unchanged.
         super(_bindingComponent, _root, _localFieldCount);
         this.layoutLeft = layoutLeft;
-        this.scrollLeft = scrollLeft;
+        this.audioQuickMenuLayout = audioQuickMenuLayout;
         this.layoutCenter = layoutCenter;
-        this.scrollCenter = scrollCenter;
-        this.imageOne = imageOne;
-        this.imageTwo = imageTwo;
-        this.imageThree = imageThree;
-        this.imageFour = imageFour;
+        this.castQuickMenuLayout = castQuickMenuLayout;
+        this.castSubtitleFileButton = castSubtitleFileButton;
+        this.castSubtitleSettingButton = castSubtitleSettingButton;
+        this.castSubtitleTrackButton = castSubtitleTrackButton;
+        this.castTimerButton = castTimerButton;
         this.layoutRelativeOne = layoutRelativeOne;
-        this.layoutStart = layoutStart;
-        this.layoutRelativeTwo = layoutRelativeTwo;
-        this.layoutRelativeThree = layoutRelativeThree;
-        this.scrollRight = scrollRight;
-        this.imagePrev = imagePrev;
-        this.imageNext = imageNext;
-        this.imagePlay = imagePlay;
+        this.bottomContentLayout = bottomContentLayout;
+        this.castControlLayout = castControlLayout;
+        this.localControlLayout = localControlLayout;
+        this.quickButtonScrollView = quickButtonScrollView;
+        this.qcRepeatButton = qcRepeatButton;
+        this.qcSpeedButton = qcSpeedButton;
+        this.qcAudioTrackButton = qcAudioTrackButton;
         this.prevBackButton = prevBackButton;
-        this.imageRepeat = imageRepeat;
-        this.imageShuffle = imageShuffle;
-        this.layoutEnd = layoutEnd;
+        this.thumbnailImageView = thumbnailImageView;
+        this.playlistButton = playlistButton;
+        this.quickButtonContainer = quickButtonContainer;
         this.rangeOverlay = rangeOverlay;
         this.castCurrentText = castCurrentText;
         this.castDurationText = castDurationText;

@@ -90,7 +90,7 @@ public class ControllerBottomBinding2 extends ControllerBottomBinding {
                 , (tv.renlera.fplayer.view.component.CurrentTextView) bindings[5]
                 , (tv.renlera.fplayer.view.component.DurationTextView) bindings[6]
         );
-        this.layoutStart.setTag(null);
+        this.bottomContentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

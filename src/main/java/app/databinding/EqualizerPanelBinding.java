@@ -20,7 +20,7 @@ import com.google.android.material.slider.Slider;
 
 import tv.renlera.allformat.player.R;
 
-public class EqualizerPanelBinding extends EqualizerPanelBindingBase {
+public class EqualizerPanelBinding extends PlayerSettingsBinding {
 
 	@Nullable
 	public static final IncludedLayouts sIncludes = null;
@@ -171,7 +171,7 @@ public class EqualizerPanelBinding extends EqualizerPanelBindingBase {
 				, (Button) bindings[15]
 				, (Button) bindings[16]
 		);
-		rootLayout.setTag(null);
+		audioPanel.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}

@@ -11,9 +11,9 @@ import tv.renlera.allformat.player.R;
 
 /**
  * Binds the file browser layout. It has two variables, presenter and showEmpty, and one click
- * callback routed through _internalCallbackOnClick.
+ * callback routed through onCallbackClick.
  */
-public class FileBrowserBinding extends FileBrowserBindingBase implements callback.OnClickListener.Listener {
+public class FileBrowserBinding extends FileBrowserBindingBase implements callback.ClickHandler.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -69,7 +69,7 @@ public class FileBrowserBinding extends FileBrowserBindingBase implements callba
         this.clearButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new callback.OnClickListener(this, 1);
+        mCallback1 = new callback.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -156,7 +156,7 @@ public class FileBrowserBinding extends FileBrowserBindingBase implements callba
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         // presenter
         SearchViewModel presenter = mPresenter;
         // showEmpty

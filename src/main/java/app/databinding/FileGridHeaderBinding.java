@@ -22,46 +22,46 @@ import tv.renlera.allformat.player.R;
  */
 public abstract class FileGridHeaderBinding extends ViewDataBinding {
     @NonNull
-    public final CardView headerCard;
+    public final CardView groupGridHouseThumb;
 
     @NonNull
-    public final LinearLayout headerLayout;
+    public final LinearLayout groupNoticeArrow;
 
     @NonNull
-    public final ImageView headerIcon;
+    public final ImageView ivGridHouseThumb;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout rootGridHeader;
 
     @NonNull
-    public final ConstraintLayout actionLayout;
+    public final ConstraintLayout rootGridHouse;
 
     @NonNull
-    public final TextView titleLabel;
+    public final TextView tvGridHouseButton;
 
     @NonNull
-    public final TextView subtitleLabel;
+    public final TextView tvGridHouseTitle;
 
     /**
      * Views are stored exactly as given, so callers must pass them in this parameter order.
      */
     public FileGridHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
-                                    , CardView headerCard
-                                    , LinearLayout headerLayout
-                                    , ImageView headerIcon
-                                    , ConstraintLayout contentLayout
-                                    , ConstraintLayout actionLayout
-                                    , TextView titleLabel
-                                    , TextView subtitleLabel
+                                    , CardView groupGridHouseThumb
+                                    , LinearLayout groupNoticeArrow
+                                    , ImageView ivGridHouseThumb
+                                    , ConstraintLayout rootGridHeader
+                                    , ConstraintLayout rootGridHouse
+                                    , TextView tvGridHouseButton
+                                    , TextView tvGridHouseTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerCard = headerCard;
-        this.headerLayout = headerLayout;
-        this.headerIcon = headerIcon;
-        this.contentLayout = contentLayout;
-        this.actionLayout = actionLayout;
-        this.titleLabel = titleLabel;
-        this.subtitleLabel = subtitleLabel;
+        this.groupGridHouseThumb = groupGridHouseThumb;
+        this.groupNoticeArrow = groupNoticeArrow;
+        this.ivGridHouseThumb = ivGridHouseThumb;
+        this.rootGridHeader = rootGridHeader;
+        this.rootGridHouse = rootGridHouse;
+        this.tvGridHouseButton = tvGridHouseButton;
+        this.tvGridHouseTitle = tvGridHouseTitle;
     }
 
     @NonNull

@@ -142,7 +142,7 @@ public class FileItemBinding extends RecentVideoItemBinding implements ClickHand
     }
 
     @Override
-    public final void handleClick(int sourceId , View callbackArg) {
+    public final void onCallbackClick(int sourceId , View callbackArg) {
             // Both fields are read at click time, so the latest setVideo and setPresenter values
             // are used.
             PlayContent video = this.video;
@@ -152,7 +152,7 @@ public class FileItemBinding extends RecentVideoItemBinding implements ClickHand
             // Clicks before a presenter is set do nothing. The video is passed even when it is
             // null.
             if (presenterJavaLangObjectNull) {
-                presenter.onVideoClick(video, false);
+                presenter.onItemClick(video, false);
             }
     }
 }

@@ -57,12 +57,12 @@ public class FileItemBinding2 extends ListItemFileBinding implements ClickHandle
             , (android.widget.ImageView) bindings[3]
             );
         // Clears the binding tags that mapBindings used to find these views.
-        this.g_size.setTag(null);
-        this.g_title.setTag(null);
-        this.item_layout.setTag(null);
+        this.sizeText.setTag(null);
+        this.pathText.setTag(null);
+        this.itemLayout.setTag(null);
         this.timeText = (android.widget.TextView) bindings[2];
         this.timeText.setTag(null);
-        this.progress.setTag(null);
+        this.progressBar.setTag(null);
         this.moreButton.setTag(null);
         setRootTag(root);
         // listeners
@@ -110,7 +110,7 @@ public class FileItemBinding2 extends ListItemFileBinding implements ClickHandle
 
     @Override
     public void setViewModel(@Nullable FileViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // executeBindings never tests 0x2, so a new viewModel updates no view. onCallbackClick
             // reads the field at click time.
@@ -121,7 +121,7 @@ public class FileItemBinding2 extends ListItemFileBinding implements ClickHandle
     }
     @Override
     public void setFileInfo(@Nullable PlayContent fileInfo) {
-        this.fileInfo = fileInfo;
+        this.mFileInfo = fileInfo;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -144,26 +144,26 @@ public class FileItemBinding2 extends ListItemFileBinding implements ClickHandle
             this.dirtyFlags = 0;
         }
         // Read once, so all four adapters get the same object even if setFileInfo runs meanwhile.
-        PlayContent fileInfo = this.fileInfo;
+        PlayContent fileInfo = this.mFileInfo;
         // 0x5 is fileInfo (0x1) or a full rebind (0x4). For example, after setFileInfo alone the
         // flags are 0x1, so only texts and progress update and the listeners stay as they are.
         if ((dirtyFlags & 0x5L) != 0) {
-            ContentBindingAdapters.bindContentDescFormatted(this.g_size, fileInfo);
-            ContentBindingAdapters.bindContentTitleFormatted(this.g_title, fileInfo);
+            ContentBindingAdapters.bindContentDescFormatted(this.sizeText, fileInfo);
+            ContentBindingAdapters.bindContentTitleFormatted(this.pathText, fileInfo);
             ContentBindingAdapters.bindContentTimeFormatted(this.timeText, fileInfo);
-            ContentBindingAdapters.bindContentPlayedPercent(this.progress, fileInfo);
+            ContentBindingAdapters.bindContentPlayedPercent(this.progressBar, fileInfo);
         }
         // Both listeners are final, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.item_layout.setOnClickListener(thumbClickListener);
+            this.itemLayout.setOnClickListener(thumbClickListener);
             this.moreButton.setOnClickListener(checkClickListener);
         }
     }
     // Listener Stub Implementations
     @Override
     public final void onCallbackClick(int sourceId , android.view.View view) {
-        FileViewModel viewModel = this.viewModel;
-        PlayContent fileInfo = this.fileInfo;
+        FileViewModel viewModel = this.mViewModel;
+        PlayContent fileInfo = this.mFileInfo;
 
         // Clicks are dropped while no viewModel is set. fileInfo is passed on even when it is
         // null.

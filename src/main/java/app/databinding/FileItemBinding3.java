@@ -104,7 +104,7 @@ public class FileItemBinding3 extends FolderItemBinding implements ClickHandler.
     @Override
     public void setFolder(@Nullable DeviceFolder Folder) {
         // The field is written before the flag, so a bind that picks up 0x1 sees the new folder.
-        this.folder = Folder;
+        this.mFolder = Folder;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,7 +113,7 @@ public class FileItemBinding3 extends FolderItemBinding implements ClickHandler.
     }
     @Override
     public void setActions(@Nullable ContentClickHandler Actions) {
-        this.actions = Actions;
+        this.mActions = Actions;
         synchronized(this) {
             // No step in executeBindings depends on 0x2 alone, because the listeners read actions
             // when clicked.
@@ -129,14 +129,14 @@ public class FileItemBinding3 extends FolderItemBinding implements ClickHandler.
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // Fields are read at click time, so a later setFolder or setActions takes effect
                 // without reattaching listeners. A null actions drops the click, and a null folder
                 // is passed on as is.
-                DeviceFolder Folder = folder;
-                ContentClickHandler Actions = actions;
+                DeviceFolder Folder = mFolder;
+                ContentClickHandler Actions = mActions;
                 boolean ActionsJavaLangObjectNull = false;
 
                 ActionsJavaLangObjectNull = (Actions) != (null);
@@ -151,8 +151,8 @@ public class FileItemBinding3 extends FolderItemBinding implements ClickHandler.
                 break;
             }
             case 2: {
-                DeviceFolder Folder = folder;
-                ContentClickHandler Actions = actions;
+                DeviceFolder Folder = mFolder;
+                ContentClickHandler Actions = mActions;
                 boolean ActionsJavaLangObjectNull = false;
 
                 ActionsJavaLangObjectNull = (Actions) != (null);
@@ -178,7 +178,7 @@ public class FileItemBinding3 extends FolderItemBinding implements ClickHandler.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DeviceFolder folder = this.folder;
+        DeviceFolder folder = this.mFolder;
         // 0x5 means the folder changed (0x1) or a full rebind is due (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
 

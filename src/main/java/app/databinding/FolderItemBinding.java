@@ -35,9 +35,9 @@ public abstract class FolderItemBinding extends ViewDataBinding {
     public final android.widget.ImageView selectIcon;
     // variables
     @Bindable
-    public ContentClickHandler actions;
+    public ContentClickHandler mActions;
     @Bindable
-    public DeviceFolder folder;
+    public DeviceFolder mFolder;
 
     public FolderItemBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.TextView name
@@ -59,6 +59,15 @@ public abstract class FolderItemBinding extends ViewDataBinding {
     // setters
     public abstract void setActions(@Nullable ContentClickHandler actions);
     public abstract void setFolder(@Nullable DeviceFolder folder);
+
+    @Nullable
+    public ContentClickHandler getActions() {
+        return mActions;
+    }
+    @Nullable
+    public DeviceFolder getFolder() {
+        return mFolder;
+    }
 
     @NonNull
     public static FolderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

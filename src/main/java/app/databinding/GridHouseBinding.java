@@ -42,7 +42,7 @@ public class GridHouseBinding extends FileGridHeaderBinding {
         // views in its own order, not by slot.
         super(bindingComponent, root, 0, (androidx.cardview.widget.CardView) bindings[2], (android.widget.LinearLayout) bindings[6], (android.widget.ImageView) bindings[3], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[4]);
         // Clears the layout tag before setRootTag stores this binding on the root.
-        this.contentLayout.setTag(null);
+        this.rootGridHeader.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -51,7 +51,7 @@ public class HouseItemBinding extends ListHeaderFileBinding {
                 , (android.widget.TextView) bindings[6]
                 , (android.widget.TextView) bindings[5]
         );
-        this.titleLayout.setTag(null);
+        this.rootHeader.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

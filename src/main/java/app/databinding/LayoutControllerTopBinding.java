@@ -34,7 +34,7 @@ public abstract class LayoutControllerTopBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout linearLayout;
     @NonNull
-    public final RelativeLayout relativeLayout;
+    public final RelativeLayout topLayout;
     @NonNull
     public final OptionButton optionButton;
     @NonNull
@@ -45,11 +45,11 @@ public abstract class LayoutControllerTopBinding extends ViewDataBinding {
      * The parameter order differs from the field declaration order: foldButton comes first and
      * castButton last. Callers must follow this signature.
      */
-    public LayoutControllerTopBinding(Object _bindingComponent, View _root, int _localFieldCount, FoldButton foldButton, LinearLayout linearLayout, RelativeLayout relativeLayout, AudioModeButton audioModeButton, DecoderButton decoderButton, OptionButton optionButton, PopupButton popupButton, CastButton castButton) {
+    public LayoutControllerTopBinding(Object _bindingComponent, View _root, int _localFieldCount, FoldButton foldButton, LinearLayout linearLayout, RelativeLayout topLayout, AudioModeButton audioModeButton, DecoderButton decoderButton, OptionButton optionButton, PopupButton popupButton, CastButton castButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.foldButton = foldButton;
         this.linearLayout = linearLayout;
-        this.relativeLayout = relativeLayout;
+        this.topLayout = topLayout;
         this.audioModeButton = audioModeButton;
         this.decoderButton = decoderButton;
         this.optionButton = optionButton;

@@ -22,37 +22,37 @@ import tv.renlera.allformat.player.R;
  */
 public abstract class ListHeaderFileBinding extends ViewDataBinding {
     @NonNull
-    public final View divider;
+    public final View emptyView;
     @NonNull
-    public final CardView cardView;
+    public final CardView groupHouseThumb;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout groupNoticeArrow;
     @NonNull
-    public final ImageView sortIcon;
+    public final ImageView ivHouseThumb;
     @NonNull
-    public final ConstraintLayout titleLayout;
+    public final ConstraintLayout rootHeader;
     @NonNull
-    public final ConstraintLayout orderLayout;
+    public final ConstraintLayout rootHouse;
     @NonNull
-    public final TextView sortTitle;
+    public final TextView tvHouseButton;
     @NonNull
-    public final TextView orderText;
+    public final TextView tvHouseTitle;
 
     /**
      * Fields are stored in parameter order as given. A subclass must pass each view in the
      * matching position, because several share a type (two ConstraintLayouts, two TextViews) and a
      * swap would still compile.
      */
-    public ListHeaderFileBinding(Object _bindingComponent, View _root, int _localFieldCount, View divider, CardView cardView, LinearLayout contentLayout, ImageView sortIcon, ConstraintLayout titleLayout, ConstraintLayout orderLayout, TextView sortTitle, TextView orderText) {
+    public ListHeaderFileBinding(Object _bindingComponent, View _root, int _localFieldCount, View emptyView, CardView groupHouseThumb, LinearLayout groupNoticeArrow, ImageView ivHouseThumb, ConstraintLayout rootHeader, ConstraintLayout rootHouse, TextView tvHouseButton, TextView tvHouseTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.divider = divider;
-        this.cardView = cardView;
-        this.contentLayout = contentLayout;
-        this.sortIcon = sortIcon;
-        this.titleLayout = titleLayout;
-        this.orderLayout = orderLayout;
-        this.sortTitle = sortTitle;
-        this.orderText = orderText;
+        this.emptyView = emptyView;
+        this.groupHouseThumb = groupHouseThumb;
+        this.groupNoticeArrow = groupNoticeArrow;
+        this.ivHouseThumb = ivHouseThumb;
+        this.rootHeader = rootHeader;
+        this.rootHouse = rootHouse;
+        this.tvHouseButton = tvHouseButton;
+        this.tvHouseTitle = tvHouseTitle;
     }
 
     /**

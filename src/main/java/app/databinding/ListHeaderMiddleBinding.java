@@ -21,36 +21,36 @@ import tv.renlera.allformat.player.R;
  */
 public abstract class ListHeaderMiddleBinding extends ViewDataBinding {
     @NonNull
-    public final View headerView;
+    public final View emptyView;
     @NonNull
-    public final CardView thumbCard;
+    public final CardView groupHouseThumb;
     @NonNull
-    public final LinearLayout thumbGroup;
+    public final LinearLayout groupNoticeArrow;
     @NonNull
-    public final ImageView thumbImage;
+    public final ImageView ivHouseThumb;
     @NonNull
-    public final ConstraintLayout rootItemLayout;
+    public final ConstraintLayout rootHeader;
     @NonNull
-    public final ConstraintLayout arrowLayout;
+    public final ConstraintLayout rootHouse;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvHouseButton;
     @NonNull
-    public final TextView buttonText;
+    public final TextView tvHouseTitle;
 
     /**
      * Each argument is stored once. The fields are final and cannot be swapped after construction.
      */
-    public ListHeaderMiddleBinding(Object _bindingComponent, View _root, int _localFieldCount, View headerView, CardView thumbCard, LinearLayout thumbGroup, ImageView thumbImage, ConstraintLayout rootItemLayout, ConstraintLayout arrowLayout, TextView titleText, TextView buttonText) {
+    public ListHeaderMiddleBinding(Object _bindingComponent, View _root, int _localFieldCount, View emptyView, CardView groupHouseThumb, LinearLayout groupNoticeArrow, ImageView ivHouseThumb, ConstraintLayout rootHeader, ConstraintLayout rootHouse, TextView tvHouseButton, TextView tvHouseTitle) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.headerView = headerView;
-        this.thumbCard = thumbCard;
-        this.thumbGroup = thumbGroup;
-        this.thumbImage = thumbImage;
-        this.rootItemLayout = rootItemLayout;
-        this.arrowLayout = arrowLayout;
-        this.titleText = titleText;
-        this.buttonText = buttonText;
+        this.emptyView = emptyView;
+        this.groupHouseThumb = groupHouseThumb;
+        this.groupNoticeArrow = groupNoticeArrow;
+        this.ivHouseThumb = ivHouseThumb;
+        this.rootHeader = rootHeader;
+        this.rootHouse = rootHouse;
+        this.tvHouseButton = tvHouseButton;
+        this.tvHouseTitle = tvHouseTitle;
     }
 
     @NonNull

@@ -27,7 +27,7 @@ public abstract class ListItemFileBinding extends ViewDataBinding {
     @NonNull
     public final TextView sizeText;
     @NonNull
-    public final ImageView thumbnail;
+    public final ImageView fileImage;
     @NonNull
     public final TextView dateText;
     @NonNull
@@ -49,11 +49,11 @@ public abstract class ListItemFileBinding extends ViewDataBinding {
     public FileViewModel mViewModel;
     @Bindable
     public PlayContent mFileInfo;
-    public ListItemFileBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView nameText, TextView sizeText, ImageView thumbnail, TextView dateText, TextView pathText, ConstraintLayout itemLayout, MaterialCardView cardView, ImageView iconImage, ProgressBar progressBar, ImageView moreButton) {
+    public ListItemFileBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView nameText, TextView sizeText, ImageView fileImage, TextView dateText, TextView pathText, ConstraintLayout itemLayout, MaterialCardView cardView, ImageView iconImage, ProgressBar progressBar, ImageView moreButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.nameText = nameText;
         this.sizeText = sizeText;
-        this.thumbnail = thumbnail;
+        this.fileImage = fileImage;
         this.dateText = dateText;
         this.pathText = pathText;
         this.itemLayout = itemLayout;
@@ -67,6 +67,14 @@ public abstract class ListItemFileBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable FileViewModel viewModel);
     public abstract void setFileInfo(@Nullable PlayContent fileInfo);
+    @Nullable
+    public FileViewModel getViewModel() {
+        return mViewModel;
+    }
+    @Nullable
+    public PlayContent getFileInfo() {
+        return mFileInfo;
+    }
 
     @NonNull
     public static ListItemFileBinding inflate(@NonNull LayoutInflater inflater,

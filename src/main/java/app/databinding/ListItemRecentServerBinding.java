@@ -43,10 +43,20 @@ public abstract class ListItemRecentServerBinding extends ViewDataBinding {
      */
     public abstract void setServerStatus(@Nullable NetworkItemClickListener serverStatus);
 
+    @Nullable
+    public NetworkItemClickListener getServerStatus() {
+        return mServerStatus;
+    }
+
     /**
      * Null is accepted, as for setServerStatus.
      */
     public abstract void setServerItem(@Nullable NetworkServer serverItem);
+
+    @Nullable
+    public NetworkServer getServerItem() {
+        return mServerItem;
+    }
 
     @NonNull
     public static ListItemRecentServerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -25,13 +25,21 @@ public abstract class ListItemServerEmptyBinding extends ViewDataBinding {
     @Bindable
     public NetworkServer mServerItem;
     @NonNull
-    public final Button retryButton;
-    public ListItemServerEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount, Button retryButton) {
+    public final Button actionButton;
+    public ListItemServerEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount, Button actionButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.retryButton = retryButton;
+        this.actionButton = actionButton;
     }
     public abstract void setViewModel(@Nullable NetworkItemClickListener viewModel);
+    @Nullable
+    public NetworkItemClickListener getViewModel() {
+        return mViewModel;
+    }
     public abstract void setServerItem(@Nullable NetworkServer serverItem);
+    @Nullable
+    public NetworkServer getServerItem() {
+        return mServerItem;
+    }
 
     @NonNull
     public static ListItemServerEmptyBinding inflate(@NonNull LayoutInflater inflater,

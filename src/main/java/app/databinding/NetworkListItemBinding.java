@@ -27,7 +27,7 @@ import tv.renlera.fplayer.model.VideoMetadata;
  */
 public abstract class NetworkListItemBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView thumbnail;
+    public final ImageView fileImage;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -65,7 +65,7 @@ public abstract class NetworkListItemBinding extends ViewDataBinding {
    * still compiles but shows its data in the wrong view.
    */
   public NetworkListItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-  , ImageView thumbnail
+  , ImageView fileImage
   , TextView titleText
   , ImageView checkIcon
   , RelativeLayout container
@@ -81,7 +81,7 @@ public abstract class NetworkListItemBinding extends ViewDataBinding {
   ) {
     // The local field count is the number of observable fields the subclass tracks.
     super(_bindingComponent, _root, _localFieldCount);
-    this.thumbnail = thumbnail;
+    this.fileImage = fileImage;
     this.titleText = titleText;
     this.checkIcon = checkIcon;
     this.container = container;
@@ -110,4 +110,12 @@ public abstract class NetworkListItemBinding extends ViewDataBinding {
    */
   public abstract void setMetadata(@Nullable VideoMetadata Metadata);
   public abstract void setItem(@Nullable VideoClickHandler Item);
+  @Nullable
+  public VideoMetadata getMetadata() {
+    return mMetadata;
+  }
+  @Nullable
+  public VideoClickHandler getItem() {
+    return mItem;
+  }
 }

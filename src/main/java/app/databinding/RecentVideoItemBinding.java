@@ -35,13 +35,13 @@ public abstract class RecentVideoItemBinding extends ViewDataBinding {
      * Set through setPresenter, which accepts null, so this may be null.
      */
     @Bindable
-    public FileViewModel mPresenter;
+    public FileViewModel presenter;
 
     /**
      * Set through setVideo, which accepts null, so this may be null.
      */
     @Bindable
-    public PlayContent mVideo;
+    public PlayContent video;
 
     public RecentVideoItemBinding(Object _bindingComponent, View _root, int _localFieldCount
                                      , CardView card

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.actions.NetworkItemClickListener;
-import click.ClickHandler;
+import callback.ClickHandler;
 import app.media.db.NetworkServer;
 import tv.renlera.allformat.player.R;
 
@@ -132,7 +132,7 @@ public class ServerItemBinding extends ListItemRecentServerBinding implements Cl
         java.lang.String serverItemServerTypeServerItemServerTitle = null;
 
         // 0x6 means the item changed or a full rebind. A listener change alone (0x1) touches no
-        // view, because onClick reads the listener at click time.
+        // view, because onCallbackClick reads the listener at click time.
         if ((dirtyFlags & 0x6L) != 0) {
 
 
@@ -157,7 +157,7 @@ public class ServerItemBinding extends ListItemRecentServerBinding implements Cl
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void onCallbackClick(int i, View view) {
         // localize variables for thread safety
         boolean serverStatusJavaLangObjectNull = false;
         // A null listener makes the click a no-op. A null item is still passed on to onItemClick.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import butterknife.R;
+import tv.renlera.allformat.player.R;
 
 public class ServerItemBinding3 extends ItemSmbScanBinding {
 

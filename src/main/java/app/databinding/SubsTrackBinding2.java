@@ -12,7 +12,7 @@ import tv.renlera.allformat.player.R;
  * Uses the inherited rootLayout, like the other bindings that receive the root through the super
  * call.
  */
-public class SubsTrackBinding2 extends SubsTrackBindingBase  {
+public class SubsTrackBinding2 extends SubsTrackBindingBase2  {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

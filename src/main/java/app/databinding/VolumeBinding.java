@@ -46,7 +46,7 @@ public class VolumeBinding extends FragmentOptionVolumeBinding {
             , (android.widget.TextView) bindings[8]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             );
-        this.volumeLayout.setTag(null);
+        this.viewOutside.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -52,7 +52,7 @@ import app.databinding.FileRowBinding;
 import app.databinding.FileSelectionBinding;
 import app.databinding.FolderPasswordBinding;
 import app.databinding.FolderSelectBinding;
-import app.databinding.GestureConsumeBinding;
+import app.databinding.PlayerOverlayBinding;
 import app.databinding.GridHouseBinding;
 import app.databinding.GridItemBinding;
 import app.databinding.GridItemBindingImpl;
@@ -61,10 +61,10 @@ import app.databinding.HouseItemBinding;
 import app.databinding.IapAdfreeBinding;
 import app.databinding.IapDialogBinding;
 import app.databinding.IapRetryBinding;
-import app.databinding.InvalidCodecBinding;
+import app.databinding.InvalidCodecBindingImpl;
 import app.databinding.ItemPlayerOptionSettingBindingImpl;
 import app.databinding.ListFragmentBinding;
-import app.databinding.ListHeaderMiddleBinding;
+import app.databinding.ListHeaderMiddleBindingImpl;
 import app.databinding.ListItemPlaylistBinding;
 import app.databinding.MainActivityBinding;
 import app.databinding.MainListBinding;
@@ -76,7 +76,7 @@ import app.databinding.OptionMoreBinding;
 import app.databinding.PermissionDialogBinding;
 import app.databinding.PermissionInfoBinding;
 import app.databinding.PinEntryBinding;
-import app.databinding.PlayLateBinding2;
+import app.databinding.PlayLateBinding;
 import app.databinding.PlayerControlBinding;
 import app.databinding.PlayerMainBinding;
 import app.databinding.PlayerPreloadBinding;
@@ -625,7 +625,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 38: {
                 if ("layout/fragment_option_play_rate_0".equals(tag)) {
-                    return new PlayLateBinding2(component, view);
+                    return new PlayLateBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_option_play_rate is invalid. Received: " + tag);
             }
@@ -910,13 +910,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 83: {
                 if ("layout/layout_gesture_consume_0".equals(tag)) {
-                    return new GestureConsumeBinding(component, view);
+                    return new PlayerOverlayBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_gesture_consume is invalid. Received: " + tag);
             }
             case 84: {
                 if ("layout/layout_invalid_codec_0".equals(tag)) {
-                    return new InvalidCodecBinding(component, view);
+                    return new InvalidCodecBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_invalid_codec is invalid. Received: " + tag);
             }
@@ -976,7 +976,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 94: {
                 if ("layout/list_header_middle_0".equals(tag)) {
-                    return new ListHeaderMiddleBinding(component, view);
+                    return new ListHeaderMiddleBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for list_header_middle is invalid. Received: " + tag);
             }
