@@ -1,6 +1,6 @@
 package app.gesture
 
-import decoder.DecoderType
+import playback.DecoderType
 import tv.renlera.fplayer.model.NetworkConfig
 import tv.renlera.fplayer.model.VideoMetadata
 import tv.renlera.medialibrary.FFSurfaceView

@@ -7,6 +7,8 @@ import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import app.settings.labels.Preferences
+import app.shared.BillingManager
+import network.NetworkManager
 
 /**
  * The application: keeps the one instance and the app-wide helpers that the screens and services
@@ -44,6 +46,11 @@ class ReplayApplication : Application() {
         startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 
+    /** The client of each kind of network server, by NetworkConfig._type, as each registers. */
+    val networkManagers = HashMap<String, NetworkManager>()
+
+    fun getNetworkManager(type: String): NetworkManager? = networkManagers[type]
+
     /** Shows short messages from anywhere in the app. */
     class Toaster(private val context: Context) {
         fun show(message: String?) {
@@ -78,6 +85,9 @@ class ReplayApplication : Application() {
 
         val locale: Context
             get() = localeContext
+
+        /** Whether the store's billing service answered, so a purchase can be offered. */
+        fun isReady(): Boolean = BillingManager.isReady()
 
         @JvmStatic
         fun toaster(): Toaster = Toaster(app)

@@ -30,11 +30,11 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.settings.labels.AudioFocusHelper
 import app.settings.labels.MediaList
-import playback.Player
+import app.settings.labels.PlaybackState.PlaybackStatus
 import app.settings.labels.Preferences
 import app.settings.labels.SettingsHelper
-import player.DecoderType
-import player.PlayerCallback
+import playback.DecoderType
+import playback.PlayerCallback
 import app.gesture.RangeProgress
 import app.media.db.FileRepository
 import app.fileutil.ThumbnailCache
@@ -77,7 +77,7 @@ class AudioPlayerService : Service(), PlayerCallback {
     /**
      * Any message ends the service, after a toast when the message is non-null.
      */
-    override fun showMessage(message: String?) {
+    override fun onError(message: String?) {
         message?.let {
             ReplayApplication.instance.showToast(message)
         }
@@ -187,24 +187,24 @@ class AudioPlayerService : Service(), PlayerCallback {
         }
     }
 
-    override fun onPlaybackReady() {}
+    override fun onReady() {}
 
-    override fun onPlayStateChanged(state: Player.PlaybackStatus?) {
-        if (state == Player.PlaybackStatus.PLAY) {
+    override fun onStatusChanged(state: PlaybackStatus?) {
+        if (state == PlaybackStatus.PLAY) {
             // The helper is created once and registered again on every PLAY state.
             if (playbackServiceBinder == null) {
                 playbackServiceBinder = AudioFocusHelper(playbackEngine)
             }
-            playbackServiceBinder?.register(this@AudioPlayerService)
+            playbackServiceBinder?.requestFocus(this@AudioPlayerService)
         }
     }
 
-    override fun onPlayerWarning(isLocal: Boolean, message: String?) {
+    fun onPlayerWarning(isLocal: Boolean, message: String?) {
     }
 
     override fun onVideoSizeChanged(width: Int, height: Int, rotation: Int, isRotated: Boolean) {}
 
-    override fun onSeek(newPositionMs: Long, totalDurationMs: Long) {
+    fun onSeek(newPositionMs: Long, totalDurationMs: Long) {
         playbackEngine?.apply {
             // Converts milliseconds to the microseconds used by the engine. For example, 1,500 ms
             // becomes 1,500,000.
@@ -212,7 +212,7 @@ class AudioPlayerService : Service(), PlayerCallback {
         }
     }
 
-    override fun onPlaybackEnded() {
+    fun onPlaybackEnded() {
         AudioPlayerService.stopService(this@AudioPlayerService)
     }
 
@@ -258,7 +258,7 @@ class AudioPlayerService : Service(), PlayerCallback {
         return renderView
     }
 
-    override fun onRenderStart(curPosUs: Long, playWhenReady: Boolean): Boolean {
+    override fun onSeekRequested(curPosUs: Long, playWhenReady: Boolean): Boolean {
         return false
     }
 
@@ -274,8 +274,8 @@ class AudioPlayerService : Service(), PlayerCallback {
                 val currentMetadata = metadata
                 val currentSpeed = speed
                 val selectedAudioTrack = audioTrack
-                val rp_end = syncEnd
-                val rp_stt = syncStart
+                val rp_end = repeatEnd
+                val rp_stt = repeatStart
                 val subPlayInfo = RangeProgress(rp_end, rp_stt)
                 val dtype = decoderType
                 val playlist = ArrayList<VideoMetadata>()
@@ -308,7 +308,7 @@ class AudioPlayerService : Service(), PlayerCallback {
         if (timerRemainingMs > 0L) {
             if (countdownTimer == null) {
                 countdownTimer = CountdownTimer().also { pt ->
-                    pt.setOnExpired {
+                    pt.setOnFinishListener {
                         stopPlayback()
                     }
                 }
@@ -344,8 +344,8 @@ class AudioPlayerService : Service(), PlayerCallback {
                 val selectedAudioTrack = audioTrack
                 val dtype = decoderType
 
-                val rp_end = syncEnd
-                val rp_stt = syncStart
+                val rp_end = repeatEnd
+                val rp_stt = repeatStart
                 val subPlayInfo = RangeProgress(rp_end, rp_stt)
 
                 val playlist = ArrayList<VideoMetadata>()
@@ -395,7 +395,7 @@ class AudioPlayerService : Service(), PlayerCallback {
 
         playbackEngine?.release()
         playbackEngine = null
-        playbackServiceBinder?.unregister(this)
+        playbackServiceBinder?.abandonFocus(this)
         playbackServiceBinder = null
     }
 
@@ -496,11 +496,11 @@ class AudioPlayerService : Service(), PlayerCallback {
                         // Called with true just before pausing, so the button then shows the play
                         // icon. States other than PLAY and PAUSE are ignored.
                         when (playbackEngine?.state) {
-                            Player.PlaybackStatus.PLAY -> {
+                            PlaybackStatus.PLAY -> {
                                 updatePlayPauseIcon(true)
                                 playbackEngine?.pause()
                             }
-                            Player.PlaybackStatus.PAUSE -> {
+                            PlaybackStatus.PAUSE -> {
                                 updatePlayPauseIcon(false)
                                 playbackEngine?.resumeRenderView()
                             }
@@ -592,7 +592,7 @@ class AudioPlayerService : Service(), PlayerCallback {
      * are nulled, so later calls are no-ops.
      */
     private fun stopPlayback() {
-        playbackServiceBinder?.unregister(this)
+        playbackServiceBinder?.abandonFocus(this)
         playbackServiceBinder = null
         playbackEngine?.release()
         playbackEngine = null
@@ -704,7 +704,7 @@ class AudioPlayerService : Service(), PlayerCallback {
                     intent.action = "tv.renlera.replay.service.audio.ACTION_START_FOREGROUND"
                     intent.putExtra("video_metadata", vMetadata)
                     // Large playlists are not passed through the intent
-                    if (playList.size <= AppConfig.imageFolder) {
+                    if (playList.size <= AppConfig.pageSize) {
                         intent.putExtra("video_playlist", playList)
                         if (shuffleList != null) {
                             intent.putExtra("video_shuffle_list", shuffleList)
