@@ -47,6 +47,7 @@ class SearchViewModel(
      * Conflated, so only the newest unread query is kept and older ones are dropped.
      */
     private val queryFlow = BroadcastChannel<String>(Channel.CONFLATED)
+    @Suppress("DEPRECATION_ERROR")
     private val searchResults = queryFlow
         .asFlow()
         .debounce(debounceMillis)
