@@ -74,7 +74,7 @@ class ListRowBindingTest {
         )
         for ((layout, type) in expected) {
             val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layout, parent, false)
-            assertTrue(type.isInstance(binding))
+            assertTrue(context.resources.getResourceEntryName(layout), type.isInstance(binding))
         }
     }
 
