@@ -81,7 +81,7 @@ public class ThumbnailCache {
 
     }
 
-    private Observable clearAllCache() {
+    private Observable<Boolean> clearAllCache() {
         File[] thumbFiles;
 
         // A null listing throws here, which clearCache reports as false.
@@ -95,8 +95,8 @@ public class ThumbnailCache {
             f.delete();
         }
 
-        Glide.d(ReplayApplication.getAppContext()).b();
-        Glide.d(ReplayApplication.getAppContext()).c();
+        Glide.get(ReplayApplication.getAppContext()).clearMemory();
+        Glide.get(ReplayApplication.getAppContext()).clearDiskCache();
 
         // Completes every pending subscriber and leaves subjects null until the next getInstance
         // call.
@@ -140,11 +140,11 @@ public class ThumbnailCache {
         if (seconds < 10) {
             seconds = 10;
         }
-        // Only paths starting with the isLoggingEnabled() prefix (read as a Uri) or absolute file
+        // Only paths starting with the content scheme (read as a Uri) or absolute file
         // paths go through the retriever.
-        if (path.startsWith(AppConfig.isLoggingEnabled()) || path.startsWith("/")) {
+        if (path.startsWith(AppConfig.contentScheme) || path.startsWith("/")) {
             try {
-                if (path.startsWith(AppConfig.isLoggingEnabled())) {
+                if (path.startsWith(AppConfig.contentScheme)) {
                     Uri uri = Uri.parse(path);
                     retriever.setDataSource(ReplayApplication.getAppContext(), uri);
                 } else {
@@ -183,7 +183,7 @@ public class ThumbnailCache {
         try {
             // FFPicture is the fallback for anything the retriever could not decode, except prefix
             // paths. PathResolver may substitute the path first.
-            if (bitmap == null && !path.startsWith(AppConfig.isLoggingEnabled())) {
+            if (bitmap == null && !path.startsWith(AppConfig.contentScheme)) {
                 // all other formats
                 String r = PathResolver.resolvePath(path);
                 if (r != null) {
@@ -204,7 +204,7 @@ public class ThumbnailCache {
         if (path.startsWith("/")) {
 
             try {
-                if (path.startsWith(AppConfig.isLoggingEnabled())) {
+                if (path.startsWith(AppConfig.contentScheme)) {
                     Uri uri = Uri.parse(path);
                     retriever.setDataSource(ReplayApplication.getAppContext(), uri);
                 } else {
@@ -240,7 +240,7 @@ public class ThumbnailCache {
     public final String hashKey(String path) {
         // The key is the path with the extension text removed, lowercased and hashed. Paths
         // differing only in case share a key, and a negative hash gives a leading '-'.
-        return String.valueOf(path.replace("." + MediaExtensions.extension, "").toLowerCase().hashCode());
+        return String.valueOf(path.replace("." + FileUtils.hiddenSuffix, "").toLowerCase().hashCode());
     }
 
     public final String thumbFileName(String path, long time) {
@@ -329,7 +329,7 @@ public class ThumbnailCache {
                 }, Logger::error);
     }
 
-    private Observable deleteThumbFiles(List<String> files, boolean isImage) {
+    private Observable<Boolean> deleteThumbFiles(List<String> files, boolean isImage) {
         for (String filePath : files) {
             BehaviorSubject<Pair<String, String>> s = subjects.remove(filePath);
             if (s != null) {
@@ -369,7 +369,7 @@ public class ThumbnailCache {
         return s.observeOn(AndroidSchedulers.mainThread()).subscribe(delivery, Logger::error);
     }
 
-    private Observable generateThumb(String filePath, long time, boolean isImage) {
+    private Observable<Boolean> generateThumb(String filePath, long time, boolean isImage) {
         if (subjects != null) {
             // Emits the pair of source path and thumbnail path. The subject is not completed here,
             // so it stays cached for later callers.
