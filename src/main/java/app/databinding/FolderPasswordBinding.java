@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds the device folder screen, whose layout holds no views the code reaches.
+ * Binds the device folder screen: the folder list and the text shown when it is empty.
  */
 public class FolderPasswordBinding extends ViewDataBinding {
 
@@ -17,18 +17,26 @@ public class FolderPasswordBinding extends ViewDataBinding {
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(tv.renlera.allformat.player.R.id.deviceList, 1);
+        sViewsWithIds.put(tv.renlera.allformat.player.R.id.emptyText, 2);
     }
     // views
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView deviceList;
+    @NonNull
+    public final android.widget.TextView emptyText;
     @NonNull
     public final android.widget.FrameLayout rootLayout;
 
     public FolderPasswordBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FolderPasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
+        this.deviceList = (androidx.recyclerview.widget.RecyclerView) bindings[1];
+        this.emptyText = (android.widget.TextView) bindings[2];
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -9,13 +9,12 @@ class DeviceFragmentDirections private constructor() {
      * The keys "folder" and "isSecret" must match the argument names the destination reads.
      */
     data class ActionDeviceAllFragmentToFileFragment(val folder: String, val isSecret: Boolean) : NavDirections {
-        override val actionId = R.id.action_deviceAllFragment_to_fileFragment
+        override fun getActionId(): Int = R.id.action_deviceAllFragment_to_fileFragment
 
         /**
          * A new Bundle is built from the current properties on every read.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("folder", this.folder)
                 result.putBoolean("isSecret", this.isSecret)

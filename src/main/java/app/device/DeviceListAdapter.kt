@@ -14,8 +14,8 @@ import app.replay.files.AdClickListener
 import app.replay.files.AdSlot
 import app.replay.files.FileListAdapter
 import app.settings.labels.Preferences
-import b0.f_2
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import java.io.File
 import tv.renlera.allformat.player.R
 import tv.renlera.fplayer.model.FxNativeAd
@@ -302,9 +302,9 @@ class DeviceListAdapter(val sharedViewModel: MainActivityViewModel,
                     isDefault = false
                     val path = File(thumbFile)
                     Glide.with(itemView.context).load(path)
-                            .apply((f_2()
-                                    .U(R.drawable.loading_animation) as f_2)
-                                    .i(R.drawable.default_thumb))
+                            .apply((RequestOptions()
+                                    .placeholder(R.drawable.loading_animation) as RequestOptions)
+                                    .error(R.drawable.default_thumb))
                             .into(binding.thumb)
                 } else {
                     isDefault = true
@@ -364,9 +364,9 @@ class DeviceListAdapter(val sharedViewModel: MainActivityViewModel,
                     isDefault = false
                     val path = File(thumbFile)
                     Glide.with(itemView.context).load(path)
-                            .apply((f_2()
-                                    .U(R.drawable.loading_animation) as f_2)
-                                    .i(R.drawable.default_thumb))
+                            .apply((RequestOptions()
+                                    .placeholder(R.drawable.loading_animation) as RequestOptions)
+                                    .error(R.drawable.default_thumb))
                             .into(binding.thumbnailImageView)
                 }
                 updateListener.onUpdate(item)
@@ -396,9 +396,9 @@ class DeviceListAdapter(val sharedViewModel: MainActivityViewModel,
         return when (viewType) {
             VIEW_TYPE_HOUSE_HEADER -> {
                 if (!isGridMode) {
-                    FileListAdapter.ListHouseHeaderHolder.factory.create(parent)
+                    FileListAdapter.ListHouseHeaderHolder.from(parent)
                 } else {
-                    FileListAdapter.GridHouseAdHolder.factory.create(parent)
+                    FileListAdapter.GridHouseAdHolder.from(parent)
                 }
             }
             VIEW_TYPE_DIRECTORY -> {
@@ -410,13 +410,13 @@ class DeviceListAdapter(val sharedViewModel: MainActivityViewModel,
             }
             VIEW_TYPE_BANNER_AD -> {
                 if (!isGridMode) {
-                    FileListAdapter.ListHouseAdHolder.factory.create(parent)
+                    FileListAdapter.ListHouseAdHolder.from(parent)
                 } else {
-                    FileListAdapter.GridHouseAdHolder.factory.create(parent)
+                    FileListAdapter.GridHouseAdHolder.from(parent)
                 }
             }
             VIEW_TYPE_FOOTER -> {
-                FileListAdapter.FooterHolder.factory.create(parent)
+                FileListAdapter.FooterHolder.from(parent)
             }
             else -> {
                 // Only the four VIEW_TYPE constants are expected here.

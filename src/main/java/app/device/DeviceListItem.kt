@@ -19,7 +19,7 @@ sealed class DeviceListItem {
     }
 
     data class DeviceFolderItem(val content: DeviceFolder): DeviceListItem() {
-        val id = content.folderId
+        val id = content.fid
         override val itemId: Long
             get() = id
     }

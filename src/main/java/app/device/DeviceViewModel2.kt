@@ -33,22 +33,22 @@ class DeviceViewModel2(
     private val fileOrderQuery = MutableLiveData<SortOrderQuery>()
 
     /**
-     * Nothing emits until setFolderOrder is called, and each new order re-runs this query for the
-     * current source and secret flag.
+     * Nothing emits until setFolderOrder is called, and each new order re-runs this query, in that
+     * order, for the current source and secret flag.
      */
     private fun queryFolders(order: SortOrderQuery?): LiveData<List<DeviceFolder>> {
         return if (isSdcard) {
-            dataSource.getFolderList(MediaSource.SDCARD, isSecretMode)
+            dataSource.getFolderList(MediaSource.SDCARD, isSecretMode, order)
         } else {
-            dataSource.getFolderList(MediaSource.DEVICE, isSecretMode)
+            dataSource.getFolderList(MediaSource.DEVICE, isSecretMode, order)
         }
     }
 
     private fun queryFiles(order: SortOrderQuery?): LiveData<List<PlayContent>> {
         return if (isSdcard) {
-            dataSource.getFileList(MediaSource.SDCARD, isSecretMode)
+            dataSource.getFileList(MediaSource.SDCARD, isSecretMode, order)
         } else {
-            dataSource.getFileList(MediaSource.DEVICE, isSecretMode)
+            dataSource.getFileList(MediaSource.DEVICE, isSecretMode, order)
         }
     }
 
@@ -86,7 +86,7 @@ class DeviceViewModel2(
                     var newWidth = oldWidth
                     var newHeight = oldHeight
                     var needUpdate = false
-                    if (!nb.s_2.v(fullPath, AppConfig.getSkipMediaInfoPath(), false, 2, null)) {
+                    if (!fullPath.startsWith(AppConfig.contentScheme)) {
                         val mi = FFMediaInfo(fullPath)
                         if (oldDuration == 0L) {
                             // Microseconds to milliseconds, e.g. 90,000,000 µs becomes 90,000 ms.
@@ -137,7 +137,7 @@ class DeviceViewModel2(
 
     fun updateFolderThumbnail(folder: DeviceFolder) {
         viewModelScope.launch(Dispatchers.IO) {
-            val folderId = folder.folderId
+            val folderId = folder.fid
             val playContent = dataSource.getFolderContent(folderId, false)
             // A null result means the folder has no content to take a thumbnail from.
             if (playContent != null) {

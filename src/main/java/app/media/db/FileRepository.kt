@@ -98,6 +98,16 @@ class FileRepository(private val database: PlayDatabase) {
         }
     }
 
+    /** One folder's items in the given secret state, by name (the default), date or size. */
+    fun getFolderFiles(folderPath: String, secret: Boolean, order: SortOrderQuery?): LiveData<List<PlayContent>> {
+        val asc = order?.isAsc ?: true
+        return when (order?.orderName) {
+            SortOrder.DATE -> if (asc) dao.observeFolderContentByCreationAsc(folderPath, secret) else dao.observeFolderContentByCreationDesc(folderPath, secret)
+            SortOrder.SIZE -> if (asc) dao.observeFolderContentBySizeAsc(folderPath, secret) else dao.observeFolderContentBySizeDesc(folderPath, secret)
+            else -> if (asc) dao.observeFolderContentByNameAsc(folderPath, secret) else dao.observeFolderContentByNameDesc(folderPath, secret)
+        }.asLiveData()
+    }
+
     fun getContentsInFolder(folderPath: String, secret: Boolean): List<PlayContent> = dao.getFolderContent(folderPath, secret)
 
     fun findContentsInPath(folderPath: String, secret: Boolean): List<PlayContent> = dao.getFolderContent(folderPath, secret)

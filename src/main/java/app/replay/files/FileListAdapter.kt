@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.google.gson.Gson
 
 import app.fileutil.ThumbnailCache
 import app.fileutil.TimeFormatter
@@ -252,7 +254,7 @@ class FileListAdapter(sharedViewModel: MainActivityViewModel, isGridMode: Boolea
         // The path is stored before any async load so the callback can tell whether this holder
         // still shows the same file.
         holder.setPlayingPath(item.fullPath)
-        val durationMs = item.getPlayTimeSec()
+        val durationMs = item.playTimeSec
         // Network and URL items are passed to the cache as non-local.
         val isLocal = item.contentType != MediaSource.NETWORK.code && item.contentType != MediaSource.URL.code
         val bitmap = ThumbnailCache.getInstance().findThumb(item.fullPath, durationMs, isLocal)
@@ -284,7 +286,7 @@ class FileListAdapter(sharedViewModel: MainActivityViewModel, isGridMode: Boolea
                         holder.getThumbView().scaleType = ImageView.ScaleType.CENTER_CROP
                         Glide.with(holder.itemView.context)
                             .load(path)
-                            .apply(b0.f_2().U(R.drawable.loading_animation).i(R.drawable.default_thumb))
+                            .apply(RequestOptions().placeholder(R.drawable.loading_animation).error(R.drawable.default_thumb))
                             .into(holder.getThumbView())
 
                         if (thumbPath == null || thumbPath != path) {
@@ -317,7 +319,7 @@ class FileListAdapter(sharedViewModel: MainActivityViewModel, isGridMode: Boolea
         }
 
         holder.setPlayingPath(item.fullPath)
-        val durationMs = item.getPlayTimeSec()
+        val durationMs = item.playTimeSec
         val isLocal = item.contentType != MediaSource.NETWORK.code && item.contentType != MediaSource.URL.code
         val bitmap = ThumbnailCache.getInstance().findThumb(item.fullPath, durationMs, isLocal)
         val thumbPath = item.thumbPath
@@ -340,7 +342,7 @@ class FileListAdapter(sharedViewModel: MainActivityViewModel, isGridMode: Boolea
                         holder.getThumbView().scaleType = ImageView.ScaleType.CENTER_CROP
                         Glide.with(holder.itemView.context)
                             .load(path)
-                            .apply(b0.f_2().U(R.drawable.loading_animation).i(R.drawable.default_thumb))
+                            .apply(RequestOptions().placeholder(R.drawable.loading_animation).error(R.drawable.default_thumb))
                             .into(holder.getThumbView())
 
                         if (thumbPath == null || thumbPath != path) {
@@ -573,7 +575,7 @@ class FileListAdapter(sharedViewModel: MainActivityViewModel, isGridMode: Boolea
         fun loadNotice(): NoticeModel? {
             val string = Preferences.getString(Preferences.KEY_NOTICE, null)
             return if (string != null) {
-                u6.e_2().i(string, NoticeModel::class.java)
+                Gson().fromJson(string, NoticeModel::class.java)
             } else {
                 null
             }
@@ -704,7 +706,7 @@ class FileListAdapter(sharedViewModel: MainActivityViewModel, isGridMode: Boolea
         fun loadNotice(): NoticeModel? {
             val string = Preferences.getString(Preferences.KEY_NOTICE, null)
             return if (string != null) {
-                u6.e_2().i(string, NoticeModel::class.java)
+                Gson().fromJson(string, NoticeModel::class.java)
             } else {
                 null
             }
@@ -859,7 +861,7 @@ class FileListAdapter(sharedViewModel: MainActivityViewModel, isGridMode: Boolea
         fun loadNotice(): NoticeModel? {
             val string = Preferences.getString(Preferences.KEY_NOTICE, null)
             return if (string != null) {
-                u6.e_2().i(string, NoticeModel::class.java)
+                Gson().fromJson(string, NoticeModel::class.java)
             } else {
                 null
             }
@@ -918,7 +920,7 @@ class FileListAdapter(sharedViewModel: MainActivityViewModel, isGridMode: Boolea
             }
 
             // Both branches set text and visibility so a recycled cell doesn't keep "Subs".
-            if (item.isSubtitles) {
+            if (item.subtitles) {
                 binding.durationText.text = "Subs"
                 binding.durationText.visibility = View.VISIBLE
             } else {
@@ -938,7 +940,7 @@ class FileListAdapter(sharedViewModel: MainActivityViewModel, isGridMode: Boolea
                     val uri = File(item.fullPath)
                     Glide.with(itemView.context)
                         .load(uri)
-                        .apply(b0.f_2().U(R.drawable.loading_animation).i(R.drawable.default_thumb))
+                        .apply(RequestOptions().placeholder(R.drawable.loading_animation).error(R.drawable.default_thumb))
                         .into(binding.fileImage)
                 } catch (e: Exception) {
                     binding.fileImage.scaleType = ImageView.ScaleType.CENTER
@@ -1041,7 +1043,7 @@ class FileListAdapter(sharedViewModel: MainActivityViewModel, isGridMode: Boolea
                 binding.cardView.setStrokeColor(color)
             }
 
-            if (item.isSubtitles) {
+            if (item.subtitles) {
                 binding.dateText.text = "Subs"
                 binding.dateText.visibility = View.VISIBLE
             } else {
@@ -1062,7 +1064,7 @@ class FileListAdapter(sharedViewModel: MainActivityViewModel, isGridMode: Boolea
                     val uri = File(item.fullPath)
                     Glide.with(itemView.context)
                         .load(uri)
-                        .apply(b0.f_2().U(R.drawable.loading_animation).i(R.drawable.default_thumb))
+                        .apply(RequestOptions().placeholder(R.drawable.loading_animation).error(R.drawable.default_thumb))
                         .into(binding.fileImage)
                 } catch (e: Exception) {
                     binding.fileImage.scaleType = ImageView.ScaleType.CENTER
@@ -1077,7 +1079,7 @@ class FileListAdapter(sharedViewModel: MainActivityViewModel, isGridMode: Boolea
                         binding.fileImage.scaleType = ImageView.ScaleType.CENTER_CROP
                         Glide.with(itemView.context)
                             .load(item.contentPath)
-                            .apply(b0.f_2().U(R.drawable.loading_animation).i(R.drawable.ic_re_bg_thumb_image))
+                            .apply(RequestOptions().placeholder(R.drawable.loading_animation).error(R.drawable.ic_re_bg_thumb_image))
                             .into(binding.fileImage)
                     } catch (e: Exception) {
                         binding.fileImage.scaleType = ImageView.ScaleType.CENTER
@@ -1088,7 +1090,7 @@ class FileListAdapter(sharedViewModel: MainActivityViewModel, isGridMode: Boolea
                         binding.fileImage.scaleType = ImageView.ScaleType.CENTER_CROP
                         Glide.with(itemView.context)
                             .load(item.thumbPath)
-                            .apply(b0.f_2().U(R.drawable.loading_animation).i(R.drawable.ic_re_bg_thumb_image))
+                            .apply(RequestOptions().placeholder(R.drawable.loading_animation).error(R.drawable.ic_re_bg_thumb_image))
                             .into(binding.fileImage)
                     } catch (e: Exception) {
                         binding.fileImage.scaleType = ImageView.ScaleType.CENTER
