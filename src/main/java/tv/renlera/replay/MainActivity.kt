@@ -43,7 +43,7 @@ class MainActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this)[MainActivityViewModel::class.java]
         navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         viewModel.setNavController(navController)
-        navController.addOnDestinationChangedListener { _, destination, _ -> binding.toolbar.title = destination.label }
+        navController.addOnDestinationChangedListener { _, destination, _ -> supportActionBar?.title = destination.label }
 
         setupTabs()
         setupSideMenu()
