@@ -9,6 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.media.db.FileRepository
+import app.media.db.MediaSource
+import app.player.TestMedia
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
@@ -112,6 +114,16 @@ class MainActivityTest {
             .onOptionsItemSelected(RoboMenuItem(R.id.shell_menu_view_mode))
         waitFor("the folder cell") { activity.shown(R.id.deviceList, listOf("Trips")).isNotEmpty() }
         assertTrue(activity.list(R.id.deviceList).layoutManager is GridLayoutManager)
+    }
+
+    @Test
+    fun aShownFolderGetsTheThumbnailOfItsFile() {
+        TestMedia.write(File(File(storage, "Videos/Trips").apply { mkdirs() }, "beach.mp4"), seconds = 20)
+        val activity = start()
+        waitFor("the folder row") { activity.shown(R.id.deviceList, listOf("Trips")).isNotEmpty() }
+        val folders = FileRepository.getInstance().getFolderList(MediaSource.DEVICE, false)
+        folders.observeForever {}
+        waitFor("the folder's thumbnail") { folders.value?.firstOrNull()?.thumbPath?.let { File(it).length() > 0 } == true }
     }
 
     @Test
