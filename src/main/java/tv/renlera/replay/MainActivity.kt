@@ -30,7 +30,7 @@ class MainActivity : AppCompatActivity() {
 
     private lateinit var binding: MainLayoutBinding
     private lateinit var sideMenu: HomeMenuBindingBase
-    lateinit var viewModel: MainActivityViewModel
+    private lateinit var viewModel: MainActivityViewModel
     private lateinit var navController: NavController
 
     private val storagePermission =
