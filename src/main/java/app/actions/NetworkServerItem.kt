@@ -11,7 +11,7 @@ sealed class NetworkServerItem {
     data class ServerItem(
         val server: NetworkServer
     ): NetworkServerItem() {
-        override val itemId = server.serverId
+        override val itemId = server.sid
 
         override fun toString(): String = "NetworkServerItem(content=$server)"
     }

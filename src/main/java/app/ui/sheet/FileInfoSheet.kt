@@ -102,7 +102,7 @@ class FileInfoSheet : BottomSheetDialogFragment() {
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 (requireView().parent as View).let {
                     val behavior = BottomSheetBehavior.from(it)
-                    behavior.U(BottomSheetBehavior.STATE_EXPANDED)
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
         } catch (e: Exception) {
