@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import app.databinding.ContentMoreSheetBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.io.File
@@ -78,7 +79,7 @@ class FileInfoSheet : BottomSheetDialogFragment() {
                 // string.
                 Glide.with(binding.b.context)
                     .load(File(path))
-                    .a(b0.f_2().U(R.drawable.loading_animation))
+                    .apply(RequestOptions().placeholder(R.drawable.loading_animation))
                     .into(binding.b)
             } else {
                 binding.b.visibility = View.GONE
