@@ -27,7 +27,7 @@ class RegionAdapter(
          * state.
          */
         fun bind(region: Region, isSelected: Boolean) {
-            binding.nameText.text = region.label
+            binding.nameText.text = region.label()
             val context = binding.nameText.context
             if (isSelected) {
                 binding.nameText.setTextColor(context.getColor(R.color.text_region_selected))

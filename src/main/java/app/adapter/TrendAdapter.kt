@@ -70,7 +70,7 @@ class TrendAdapter(
             ivThumb.scaleType = ImageView.ScaleType.CENTER_CROP
 
             // thumbnail URL이 있으면 그대로 사용, 없으면 빌드
-            val thumbUrl = video.thumbnail.takeIf { !it.isNullOrEmpty() } ?: ThumbnailUtils.buildUrl(video.id)
+            val thumbUrl = video.thumbUrl.takeIf { !it.isNullOrEmpty() } ?: ThumbnailUtils.buildUrl(video.videoId)
             Glide.with(itemView.context)
                 .load(thumbUrl)
                 .apply(

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import b0.f_2
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import app.databinding.FileRowBindingBase
 import app.databinding.TrendGridListRowBase
-import shared.ThumbUrlResolver
+import app.shared.ThumbnailUtils
 import tv.renlera.allformat.player.R
 import tv.renlera.fplayer.model.FxNativeAd
 import tv.renlera.replay.trends.data.model.TrendItem
@@ -102,7 +102,7 @@ class TrendListAdapter(
             val thumbnailUrl = video.thumbUrl.run {
                 // Null and empty both count as missing.
                 if(this.isNullOrEmpty()) {
-                    ThumbUrlResolver.getThumbUrl(video.videoId)
+                    ThumbnailUtils.buildUrl(video.videoId)
                 } else {
                     video.thumbUrl
                 }
@@ -110,10 +110,10 @@ class TrendListAdapter(
 
             Glide.with(itemView.context)
                 .load(thumbnailUrl)
-                .a(
-                    f_2().run {
-                        U(R.drawable.loading_animation)
-                        i(R.drawable.default_thumb)
+                .apply(
+                    RequestOptions().run {
+                        placeholder(R.drawable.loading_animation)
+                        error(R.drawable.default_thumb)
                     }
                 )
                 .into(ivThumb)
@@ -146,10 +146,10 @@ class TrendListAdapter(
             ivThumb.scaleType = ImageView.ScaleType.CENTER_CROP
             Glide.with(itemView.context)
                 .load(video.thumbUrl)
-                .a(
-                    f_2().run {
-                        U(R.drawable.loading_animation)
-                        i(R.drawable.default_thumb)
+                .apply(
+                    RequestOptions().run {
+                        placeholder(R.drawable.loading_animation)
+                        error(R.drawable.default_thumb)
                     }
                 )
                 .into(ivThumb)

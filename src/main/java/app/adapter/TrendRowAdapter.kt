@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import b0.f_2
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import app.databinding.FileRowBindingBase
-import l.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import tv.renlera.allformat.player.R
 import tv.renlera.replay.trends.data.model.TrendItem
 
@@ -114,11 +114,11 @@ class TrendRowAdapter(
 
                 Glide.with(itemView.context)
                         .load(video.thumbUrl)
-                        .f(j_2.a)
-                        .a(
-                            f_2().run {
-                                U(R.drawable.loading_animation)
-                                i(R.drawable.default_thumb)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .apply(
+                            RequestOptions().run {
+                                placeholder(R.drawable.loading_animation)
+                                error(R.drawable.default_thumb)
                             }
                         )
                     .into(ivThumb)

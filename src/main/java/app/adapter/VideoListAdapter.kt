@@ -7,10 +7,10 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import b0.f_2
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import app.databinding.FileRowBindingBase
-import shared.ThumbUrlResolver
+import app.shared.ThumbnailUtils
 import tv.renlera.allformat.player.R
 import app.vod.VodInfo
 
@@ -100,7 +100,7 @@ class VideoListAdapter(
             val thumbnailUrl = video.thumbUrl.run {
                 if(this.isNullOrEmpty()) {
                     // The resolver receives the id in its string form.
-                    ThumbUrlResolver.getThumbUrl(video.videoId.toString())
+                    ThumbnailUtils.buildUrl(video.videoId.toString())
                 } else {
                     video.thumbUrl
                 }
@@ -108,9 +108,9 @@ class VideoListAdapter(
 
             Glide.with(itemView.context)
                     .load(thumbnailUrl)
-                    .a(f_2().run {
-                        U(R.drawable.loading_animation)
-                        i(R.drawable.default_thumb)
+                    .apply(RequestOptions().run {
+                        placeholder(R.drawable.loading_animation)
+                        error(R.drawable.default_thumb)
                     })
                     .into(ivThumb)
         }

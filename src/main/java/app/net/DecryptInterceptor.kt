@@ -1,21 +1,21 @@
 package app.net
 
 import app.fileutil.AESCipher
-import jc.h0_2
-import jc.i0_2
-import jc.z_2
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.ResponseBody
 import java.nio.charset.Charset
 
-class DecryptInterceptor : z_2 {
-    override fun a(chain: z_2.a_2): h0_2 {
+class DecryptInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val response = chain.d(request)
+        val response = chain.proceed(request)
 
-        // The body is replaced only when v() holds; any other response is returned untouched.
-        if (response.v()) {
-            val responseBody = response.a()!!
+        // The body is replaced only when the response is successful; any other response is returned untouched.
+        if (response.isSuccessful) {
+            val responseBody = response.body!!
             val contentType = responseBody.contentType()
-            val charset = contentType?.a() ?: Charset.defaultCharset()
+            val charset = contentType?.charset() ?: Charset.defaultCharset()
 
             val source = responseBody.source()
             // Requesting Long.MAX_VALUE bytes makes the source buffer the whole body before it is
@@ -23,15 +23,15 @@ class DecryptInterceptor : z_2 {
             source.request(Long.MAX_VALUE)
 
             // Read from a copy of the buffer so the source itself is not consumed
-            val buffer = source.c()
-            val body = buffer.clone().O(charset)
+            val buffer = source.buffer
+            val body = buffer.clone().readString(charset)
 
             val decryptedBody = decrypt(body)
 
             // The decrypted text goes into a new body with the original content type, and the
             // response is rebuilt around it.
-            val newResponseBody = i0_2.create(contentType, decryptedBody)
-            return response.I().b(newResponseBody).c()
+            val newResponseBody = ResponseBody.create(contentType, decryptedBody)
+            return response.newBuilder().body(newResponseBody).build()
         }
 
         return response
