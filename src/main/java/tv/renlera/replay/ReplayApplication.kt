@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.Toast
+import app.fileutil.ThemeUtil
 import app.settings.labels.Preferences
 import app.shared.BillingManager
 import network.NetworkManager
@@ -20,6 +21,7 @@ class ReplayApplication : Application() {
         super.onCreate()
         app = this
         Preferences.init(this)
+        ThemeUtil.applyTheme()
     }
 
     fun showToast(message: String?) {
