@@ -120,10 +120,10 @@ class OtgListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            ITEM_VIEW_TYPE_HEADER -> ListHouseHeaderHolder.factory.from(parent)
+            ITEM_VIEW_TYPE_HEADER -> ListHouseHeaderHolder.from(parent)
             ITEM_VIEW_TYPE_ITEM -> FileViewHolder.from(parent)
-            ITEM_VIEW_TYPE_AD -> ListHouseAdHolder.factory.from(parent)
-            ITEM_VIEW_TYPE_FOOTER -> FooterHolder.factory.from(parent)
+            ITEM_VIEW_TYPE_AD -> ListHouseAdHolder.from(parent)
+            ITEM_VIEW_TYPE_FOOTER -> FooterHolder.from(parent)
             else -> throw ClassCastException("Unknown viewType $viewType")
         }
     }

@@ -14,4 +14,12 @@ object ContentTextFormatter {
     /** The format of the file, from its extension: "clip.mkv" gives "MKV", and no extension gives "". */
     @JvmStatic
     fun formatDesc(name: String?): String = FileNameUtils.getExtension(name).uppercase(Locale.ROOT)
+
+    /** The extensions of the subtitle files that go with a video, without the dot. */
+    @JvmStatic
+    fun getSubtitleExtensions(): List<String> = FileNameUtils.getSubtitleExtensionList()
+
+    /** "/Movies/clip.mp4" gives "/Movies/clip". */
+    @JvmStatic
+    fun removeExtension(path: String): String = FileNameUtils.removeExtension(path)
 }

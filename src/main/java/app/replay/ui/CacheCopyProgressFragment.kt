@@ -197,7 +197,7 @@ class CacheCopyProgressFragment : Fragment() {
         // different item type is caught and returns false. With no session loaded, startCopy then
         // fails at the session check.
         try {
-            viewModel.getPlayerEvent()?.value?.let { result ->
+            viewModel.getProgressInfo().value?.let { result ->
                 val session = ((result.items().get(0) as SessionItem).session())
                 this.currentFile = session.rootFile()
                 this.session = session

@@ -9,6 +9,7 @@ import android.widget.Toast
 import app.fileutil.ThemeUtil
 import app.settings.labels.Preferences
 import app.shared.BillingManager
+import logging.Logger
 import network.NetworkManager
 
 /**
@@ -60,6 +61,13 @@ class ReplayApplication : Application() {
         }
     }
 
+    /** Stand-in for the analytics service, which is not here: each event goes to the app log. */
+    class Analytics {
+        fun logEvent(event: String) {
+            Logger.info("analytics event: $event")
+        }
+    }
+
     companion object {
         private lateinit var app: ReplayApplication
 
@@ -93,6 +101,9 @@ class ReplayApplication : Application() {
 
         @JvmStatic
         fun toaster(): Toaster = Toaster(app)
+
+        @JvmStatic
+        fun getAnalytics(): Analytics = Analytics()
 
         @JvmStatic
         fun getVersionName(): String =
