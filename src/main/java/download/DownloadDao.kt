@@ -33,4 +33,12 @@ interface DownloadDao {
 
     @Query("SELECT COUNT(id) FROM download WHERE status IS NOT NULL")
     suspend fun count(): Long
+
+    /** Removes one download (not a folder row); gives the number of rows removed. */
+    @Query("DELETE FROM download WHERE id = :id AND status IS NOT NULL")
+    suspend fun deleteDownloadById(id: Long): Int
+
+    /** Sets a download's status, keeping the one it had as its previous status. */
+    @Query("UPDATE download SET previous_status = status, status = :status WHERE id = :id AND status IS NOT NULL")
+    suspend fun updateStatus(id: Long, status: String): Int
 }

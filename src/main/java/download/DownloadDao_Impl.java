@@ -203,6 +203,39 @@ public final class DownloadDao_Impl implements DownloadDao {
     });
   }
 
+  @Override
+  public Object deleteDownloadById(final long id, final Continuation<? super Integer> continuation) {
+    return __executeUpdate("DELETE FROM download WHERE id = ? AND status IS NOT NULL", null, id, continuation);
+  }
+
+  @Override
+  public Object updateStatus(final long id, final String status, final Continuation<? super Integer> continuation) {
+    return __executeUpdate("UPDATE download SET previous_status = status, status = ? WHERE id = ? AND status IS NOT NULL", status, id, continuation);
+  }
+
+  /** Runs one UPDATE or DELETE whose arguments are an optional text, then the row id. */
+  private Object __executeUpdate(final String _sql, final String text, final long id, final Continuation<? super Integer> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
+      @Override
+      public Integer call() throws Exception {
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+        int _argIndex = 1;
+        if (text != null) {
+          _stmt.bindString(_argIndex++, text);
+        }
+        _stmt.bindLong(_argIndex, id);
+        __db.beginTransaction();
+        try {
+          final int _result = _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return _result;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
   private static List<Download> __readDownloads(final Cursor _cursor) {
     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
     final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");

@@ -14,7 +14,7 @@ import kotlin.math.min
 
 import logging.Logger
 
-import m7.u_2
+import com.iheartradio.m3u8.ParsingMode
 
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -124,7 +124,7 @@ data class StreamInfo(
 					throw Exception("response is not successful: response=$response")
 				}
 				response.body?.string()?.byteInputStream()?.let {
-					val m3U8 = PlaylistParser(it, Format.EXT_M3U, Encoding.UTF_8, u_2.d).parse().mediaPlaylist
+					val m3U8 = PlaylistParser(it, Format.EXT_M3U, Encoding.UTF_8, ParsingMode.LENIENT).parse().mediaPlaylist
 					// Uses the final request URL, so relative segment URIs resolve against the
 					// playlist's location after any redirects.
 					val baseUrl = URL(response.request.url.toString())

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DownloaderListItemBinding
 import app.fileutil.FileUtils
 import app.fileutil.TimeFormatter
-import b0.f_2
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import download.Download
 import download.DownloadRepository2
 import kotlinx.coroutines.CoroutineScope
@@ -70,10 +70,10 @@ class DownloadListAdapter(private val context: Context, items: List<Download>, p
             // default_thumb is passed to both builder calls.
             Glide.with(context).load(item.getThumbnail())
                 .apply(
-                    f_2()
-                        .c()
-                        .U(R.drawable.default_thumb)
-                        .i(R.drawable.default_thumb)
+                    RequestOptions()
+                        .centerCrop()
+                        .placeholder(R.drawable.default_thumb)
+                        .error(R.drawable.default_thumb)
                 )
                 .into(thumbnailView)
 
@@ -108,8 +108,8 @@ class DownloadListAdapter(private val context: Context, items: List<Download>, p
                 binding.secondImage.setImageDrawable(icon)
                 binding.secondImage.visibility = View.VISIBLE
                 binding.progressBar.visibility = View.GONE
-                binding.progressBar.setIndeterminateMode(false)
-                binding.progressBar.setProgress((downloaded.toFloat() / total) * 100)
+                binding.progressBar.indeterminateMode = false
+                binding.progressBar.progress = (downloaded.toFloat() / total) * 100
                 binding.titleText.text = formatProgress(downloaded, total)
 
             }?: kotlin.run {
@@ -121,8 +121,8 @@ class DownloadListAdapter(private val context: Context, items: List<Download>, p
                         binding.secondImage.setImageDrawable(icon)
                         binding.secondImage.visibility = View.VISIBLE
                         binding.progressBar.visibility = View.VISIBLE
-                        binding.progressBar.setIndeterminateMode(false)
-                        binding.progressBar.setProgress((downloaded.toFloat() / total) * 100)
+                        binding.progressBar.indeterminateMode = false
+                        binding.progressBar.progress = (downloaded.toFloat() / total) * 100
                         binding.titleText.text = formatProgress(downloaded, total)
                     }
                     "Successful" -> {
@@ -134,8 +134,8 @@ class DownloadListAdapter(private val context: Context, items: List<Download>, p
                             binding.subtitleText.setTextColor(context.getColor(R.color.download_state_text))
                             binding.secondImage.visibility = View.GONE
                             binding.progressBar.visibility = View.VISIBLE
-                            binding.progressBar.setIndeterminateMode(true)
-                            binding.progressBar.setProgress((downloaded.toFloat() / total) * 100)
+                            binding.progressBar.indeterminateMode = true
+                            binding.progressBar.progress = (downloaded.toFloat() / total) * 100
                             binding.titleText.text = formatProgress(downloaded, total)
                         }
                     }
@@ -146,8 +146,8 @@ class DownloadListAdapter(private val context: Context, items: List<Download>, p
                         binding.secondImage.setImageDrawable(icon)
                         binding.secondImage.visibility = View.VISIBLE
                         binding.progressBar.visibility = View.GONE
-                        binding.progressBar.setIndeterminateMode(false)
-                        binding.progressBar.setProgress((downloaded.toFloat() / total) * 100)
+                        binding.progressBar.indeterminateMode = false
+                        binding.progressBar.progress = (downloaded.toFloat() / total) * 100
                         binding.titleText.text = formatProgress(downloaded, total)
                     }
                     "Stopped" -> {
@@ -157,10 +157,10 @@ class DownloadListAdapter(private val context: Context, items: List<Download>, p
                         binding.secondImage.setImageDrawable(icon)
                         binding.secondImage.visibility = View.VISIBLE
                         binding.progressBar.visibility = View.GONE
-                        binding.progressBar.setIndeterminateMode(false)
+                        binding.progressBar.indeterminateMode = false
                         // Stopped rows always show zero progress and 0/0 sizes, whatever the
                         // stored counts are.
-                        binding.progressBar.setProgress(0f)
+                        binding.progressBar.progress = 0f
                         binding.titleText.text = formatProgress(0, 0)
                     }
                     "Preparing" -> {
@@ -168,8 +168,8 @@ class DownloadListAdapter(private val context: Context, items: List<Download>, p
                         binding.subtitleText.setTextColor(context.getColor(R.color.download_state_text))
                         binding.secondImage.visibility = View.GONE
                         binding.progressBar.visibility = View.VISIBLE
-                        binding.progressBar.setIndeterminateMode(true)
-                        binding.progressBar.setProgress((downloaded.toFloat() / total) * 100)
+                        binding.progressBar.indeterminateMode = true
+                        binding.progressBar.progress = (downloaded.toFloat() / total) * 100
                         // While preparing, no sizes are shown, just the placeholder text.
                         binding.titleText.text = "- / -"
                     }
@@ -178,8 +178,8 @@ class DownloadListAdapter(private val context: Context, items: List<Download>, p
                         binding.subtitleText.setTextColor(context.getColor(R.color.download_state_text))
                         binding.secondImage.visibility = View.GONE
                         binding.progressBar.visibility = View.VISIBLE
-                        binding.progressBar.setIndeterminateMode(false)
-                        binding.progressBar.setProgress((downloaded.toFloat() / total) * 100)
+                        binding.progressBar.indeterminateMode = false
+                        binding.progressBar.progress = (downloaded.toFloat() / total) * 100
                         binding.titleText.text = formatProgress(downloaded, total)
                     }
                 }
@@ -222,7 +222,7 @@ class DownloadListAdapter(private val context: Context, items: List<Download>, p
         fun formatProgress(downloaded: Long, total: Long): String {
             // The "MP4 · " label is added whatever the file type, and both counts go through the
             // same formatter.
-            return "MP4 · "  + TimeFormatter.format(downloaded) + "/" + TimeFormatter.format(total)
+            return "MP4 · "  + TimeFormatter.formatSize(downloaded) + "/" + TimeFormatter.formatSize(total)
         }
 
         companion object {

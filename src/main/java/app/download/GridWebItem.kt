@@ -4,6 +4,10 @@ package app.download
  * Plain value holder; equality and hashing cover all three fields.
  */
 data class GridWebItem(
-    val isDefaultType: Boolean,
-    val webName: String,
-    val webUrl: String)
+    private val isDefaultType: Boolean,
+    private val webName: String,
+    private val webUrl: String) {
+    fun isDefaultType() = isDefaultType
+    fun getWebName() = webName
+    fun getWebUrl() = webUrl
+}

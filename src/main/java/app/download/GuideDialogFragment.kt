@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.databinding.DownloadGuideBase
-import app.fileutil.UiUtils
+import app.fileutil.dpToPx
 import tv.renlera.allformat.player.R
 import kotlin.math.min
 
@@ -58,10 +58,10 @@ class GuideDialogFragment :DialogFragment() {
         if (screenWidth > 0) {
             // If dpToPx gives 1020 for 340 dp, 240 for 80 dp and the screen is 1080, the width is
             // min(840, 1020) = 840.
-            val maxWidth = UiUtils.dpToPx(MAX_DIALOG_WIDTH)
+            val maxWidth = dpToPx(MAX_DIALOG_WIDTH)
             // the maximum width is rounded down to a multiple of 10 px
             val widthOffsetPixels = min(
-                screenWidth - UiUtils.dpToPx(MAX_DIALOG_MARGIN_X),
+                screenWidth - dpToPx(MAX_DIALOG_MARGIN_X),
                 maxWidth - maxWidth % 10
             )
             dialog?.window?.setLayout(widthOffsetPixels, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -36,7 +36,7 @@ class StreamAdapter (
             binding.iconLeft.setOnClickListener {
                 // A null length means unknown and a negative one means failed; only a known,
                 // non-negative length starts a stream click.
-                if (item.contentLengthValue != null && item.contentLengthValue!! >= 0)
+                if (item.contentLength != null && item.contentLength!! >= 0)
                     onItemClicked.onStreamClick(position)
 
             }
@@ -82,7 +82,7 @@ class StreamAdapter (
             // Reset on every bind, because recycled rows may still show the failed state. Only a
             // negative length reveals this icon.
             binding.iconRight.visibility = View.INVISIBLE
-            item.contentLengthValue?.apply {
+            item.contentLength?.apply {
                 if (this < 0L) {
                     binding.iconRight.visibility = View.VISIBLE
                     binding.subtitleText.visibility = View.VISIBLE
@@ -92,7 +92,7 @@ class StreamAdapter (
                 else {
                     binding.subtitleText.visibility = View.VISIBLE
                     binding.iconLeft.isEnabled = true
-                    binding.subtitleText.text = TimeFormatter.format(this)
+                    binding.subtitleText.text = TimeFormatter.formatSize(this)
                 }
             } ?: run {
                 binding.subtitleText.visibility = View.VISIBLE
@@ -105,7 +105,7 @@ class StreamAdapter (
 
             // This runs after the length branch, so an unsupported codec keeps the left icon
             // disabled even when the length enabled it.
-            if (item.isSupportCodec) {
+            if (item.supportCodec) {
                 binding.subtitleText.setTextColor(codecSupportColor)
                 binding.titleText.setTextColor(codecSupportColor)
                 binding.detailText.setTextColor(codecSupportColor)
