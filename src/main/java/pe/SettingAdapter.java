@@ -823,7 +823,7 @@ public class SettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         } else {
             if (keyType == SettingConst.SettingKey.SYSTEM_FULL_UI_BOOLEAN) {
-                player.postAFlag(state);
+                player.postFullscreen(state);
             }
         }
     }

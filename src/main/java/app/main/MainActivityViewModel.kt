@@ -1301,6 +1301,42 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
         refreshEvent.postValue(d)
     }
 
+    private val ratingEvent = SingleLiveEvent<Boolean>()
+    private val recommendEvent = SingleLiveEvent<Boolean>()
+    private val castSubtitleEvent = SingleLiveEvent<Boolean>()
+
+    /** Asks the screen to offer the store page for a rating. */
+    fun showRating(fromSettings: Boolean) = ratingEvent.postValue(fromSettings)
+
+    fun getRatingEvent(): LiveData<Boolean> = ratingEvent
+
+    /** Asks the screen to offer sharing the app. */
+    fun showRecommend(fromSettings: Boolean) = recommendEvent.postValue(fromSettings)
+
+    fun getRecommendEvent(): LiveData<Boolean> = recommendEvent
+
+    /** Asks the player screen for the subtitle settings of a cast session. */
+    fun showCastSubtitleSetting() = castSubtitleEvent.postValue(true)
+
+    fun getCastSubtitleEvent(): LiveData<Boolean> = castSubtitleEvent
+
+    fun clearPlayHistory() = repository.clearHistory()
+
+    /** The most recently played item, null once the history is gone; refresh asks the lists to reload. */
+    fun setRecentMedia(media: VideoMetadata?, refresh: Boolean) {
+        videoMetadata.postValue(media)
+        if (refresh) postRefresh(true)
+    }
+
+    /** Scans the device storage again now, whatever the time of the last scan, then refreshes the lists. */
+    fun refreshMediaList() {
+        viewModelScope.launch(Dispatchers.IO) {
+            loadingEvent.postValue(true)
+            repository.scanSdcard(true)
+            postRefresh(true)
+        }
+    }
+
     fun postModeType(type: ViewKind) {
         modeEvent.postValue(type)
     }

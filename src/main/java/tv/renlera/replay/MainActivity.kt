@@ -1,6 +1,7 @@
 package tv.renlera.replay
 
 import android.Manifest
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
@@ -51,6 +52,8 @@ class MainActivity : AppCompatActivity() {
         viewModel.getLoadingEvent().observe(this) { showScanProgress(it) }
         // The scan record's time turns positive when a scan has finished.
         viewModel.getNetworkStatus().observe(this) { meta -> if (meta != null && meta.scanTimeMilli > 0) showScanProgress(false) }
+        viewModel.getRatingEvent().observe(this) { ReplayApplication.getInstance().openUpdatePage() }
+        viewModel.getRecommendEvent().observe(this) { recommendApp() }
         binding.groupPerm.setOnClickListener { requestPermissions(arrayOf(storagePermission), REQUEST_STORAGE) }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -83,6 +86,11 @@ class MainActivity : AppCompatActivity() {
             binding.groupPerm.visibility = View.GONE
             viewModel.startLocalScan()
         }
+    }
+
+    private fun recommendApp() {
+        val text = "https://play.google.com/store/apps/details?id=$packageName"
+        startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
     }
 
     private fun showScanProgress(show: Boolean) {

@@ -16,7 +16,7 @@ import network.NetworkManager
  * The application: keeps the one instance and the app-wide helpers that the screens and services
  * reach through it.
  */
-class ReplayApplication : Application() {
+open class ReplayApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()

@@ -11,10 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.media.db.FileRepository
 import app.media.db.MediaSource
 import app.player.TestMedia
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.Before
-import tv.renlera.replay.database.PlayDatabase
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,9 +37,9 @@ class MainActivityTest {
         ShadowEnvironment.setExternalStorageDirectory(it.toPath())
     }
 
-    /** The library is one database for the whole process: each test starts with it empty. */
-    @Before
-    fun emptyLibrary() = runBlocking(Dispatchers.IO) { PlayDatabase.getInstance(app).clearAllTables() }
+    /** The device storage outlives the test: what the test put there goes. */
+    @After
+    fun removeVideos() = storage.listFiles()!!.filter { it.name != "Android" }.forEach { it.deleteRecursively() }
 
     private fun video(folder: String, name: String, size: Int, modified: Long) =
         File(File(storage, folder).apply { mkdirs() }, name).apply {

@@ -95,13 +95,13 @@ class PopupPlayerServiceTest {
     @Test
     fun playsSeeksByTheStepPausesAndStopsWithThePositionSaved() {
         SettingsHelper.getInstance().setStringSetting(SettingConst.SettingKey.SEEK_INTERVAL_STRING, SettingConst.SeekInterval.SEC5.name)
-        val clip = video("clip.mp4", seconds = 8)
+        val clip = video("clip.mp4", seconds = 30)
         thread { FileRepository(PlayDatabase.getInstance(context)).insertFile(clip._fullPath, false) }.join()
         start(clip, arrayListOf(clip), DecoderType.SW)
         assertTrue(createSurface() is FFSurfaceView)
 
         waitFor { service.sbSeek.progress >= 1 }
-        assertEquals(8, service.sbSeek.max)
+        assertEquals(30, service.sbSeek.max)
         assertEquals(PlaybackStatus.PLAY, service.player.state)
         service.ivNext.performClick()
         waitFor { service.sbSeek.progress >= 6 && service.player.state == PlaybackStatus.PLAY }
@@ -116,7 +116,7 @@ class PopupPlayerServiceTest {
         deliverStartedServices()
         assertTrue(shadowOf(service).isStoppedBySelf)
         val dao = PlayDatabase.getInstance(context).mediaDao()
-        waitFor { var percent = 0; thread { percent = dao.getPlayedPercent(clip._fullPath) }.join(); percent == pausedAt * 100 / 8 }
+        waitFor { var percent = 0; thread { percent = dao.getPlayedPercent(clip._fullPath) }.join(); percent == pausedAt * 100 / 30 }
     }
 
     @Test
