@@ -129,7 +129,7 @@ public class SubtitleManager {
     }
 
     /** A byte-order mark decides; else UTF-8 when the bytes read as UTF-8, else the Korean code page. */
-    private static String charsetOf(String file) throws IOException {
+    public static String charsetOf(String file) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (InputStream in = new FileInputStream(file)) {
             byte[] buffer = new byte[8192];
