@@ -67,14 +67,14 @@ class PlayerStatus(context: Context, uiCtx: PlayerStateStore) {
         FitMode.R4_3   -> context.getString(R.string.setting_enum_r4_3)
         FitMode.R1_1   -> context.getString(R.string.setting_enum_r1_1)
     }
-    val playbackRate = "${uiCtx.volume.value}x"
+    val playbackRate = "${uiCtx.speed.value}x"
 
     val repeatLabel     = if (uiCtx.repeatModeUi.value) context.getString(R.string.option_active_state) else ""
     val audioModeLabel  = if (uiCtx.isAudioMode.value)  context.getString(R.string.option_active_state) else ""
 
     val audioTrackLabel: String = run {
-        val idx = uiCtx.player.selectedAudioTrack()
-        val lang = uiCtx.player.audioTrackLanguage(idx)
+        val idx = uiCtx.player.audioTrack
+        val lang = uiCtx.player.getAudioTrackName(idx)
         // The language is looked up before this check, even for a negative index. A language of
         // "eng" on track 2 shows "#2 [ENG]".
         if (idx >= 0) {
@@ -83,8 +83,8 @@ class PlayerStatus(context: Context, uiCtx: PlayerStateStore) {
             context.getString(R.string.option_no_audio_tracks)
         }
     }
-    val subtitleLabel: String = if (uiCtx.player.hasSubtitle()) {
-        val filename = uiCtx.player.subtitlePath()?.let {
+    val subtitleLabel: String = if (uiCtx.player.hasSubtitles()) {
+        val filename = uiCtx.player.subtitlePath?.let {
             if (FileConverter.canConvert(it)) SubtitleText.titleOf(FileConverter.convert(it)) else MediaScanner.getFileName(it)
         }
         // A null subtitle path shows the same text as having no subtitle.

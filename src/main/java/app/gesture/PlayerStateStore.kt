@@ -15,7 +15,7 @@ import tv.renlera.medialibrary.FFSurfaceView
  * Holds player state as BehaviorSubjects, which replay the latest value to each new subscriber,
  * and one-shot requests as PublishSubjects, which reach only subscribers present at emission time.
  */
-class PlayerStateStore(val fxPlayer: FxPlayer)  {
+class PlayerStateStore(val player: FxPlayer)  {
 
     // region subjects
     val state = BehaviorSubject.create(PlaybackManager.State.IDLE)
@@ -29,7 +29,7 @@ class PlayerStateStore(val fxPlayer: FxPlayer)  {
     val seeking = BehaviorSubject.create(false)
     val renderMode = BehaviorSubject.create(FFSurfaceView.RenderMode.NORMAL)
     val controlsVisible = BehaviorSubject.create(false)
-    val screenFitType = BehaviorSubject.create(FxPlayer.ScreenFitType.FULL)
+    val screenFitType = BehaviorSubject.create(FxPlayer.FitMode.FULL)
     val repeatState = BehaviorSubject.create(0 to false)
     val muted = BehaviorSubject.create(false)
     val locked = BehaviorSubject.create(false)
@@ -47,6 +47,9 @@ class PlayerStateStore(val fxPlayer: FxPlayer)  {
     val ended = BehaviorSubject.create(false)
     val bufferProgress = BehaviorSubject.create(Progress(0, 0))
     val seekPosition = BehaviorSubject.create(0)
+    val isCastControlMode = BehaviorSubject.create(false)
+    val isAudioMode = BehaviorSubject.create(false)
+    val repeatModeUi = BehaviorSubject.create(false)
     // endregion
 
     // region publish subjects
@@ -93,6 +96,9 @@ class PlayerStateStore(val fxPlayer: FxPlayer)  {
     val sourceChanges = PublishSubject.create<VideoMetadata>()
     val hideRequests = PublishSubject.create<Unit>()
     val showRequests = PublishSubject.create<Unit>()
+    val updateBottomQuickMenu = PublishSubject.create<Unit>()
+    val videoChanged = PublishSubject.create<VideoMetadata>()
+    val interactionEvents = PublishSubject.create<Unit>()
     // endregion
 
     // region common methods

@@ -5,20 +5,20 @@ import rx.subscriptions.CompositeSubscription
 
 interface PlayerUiBinding {
     val subscriptions : CompositeSubscription
-    fun setUiContext(uiContext: PlayerStateStore?)
+    var uiContext: PlayerStateStore?
 
     /**
      * Overrides must call super so the state store reference is set.
      */
     @CallSuper
     fun bind(uiContext: PlayerStateStore) {
-        setUiContext(uiContext)
+        this.uiContext = uiContext
     }
 
     @CallSuper
     fun unbind() {
         // clear() keeps the composite usable, so a later bind can add subscriptions again.
         subscriptions.clear()
-        setUiContext(uiContext = null)
+        this.uiContext = null
     }
 }

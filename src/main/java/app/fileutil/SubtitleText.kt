@@ -1,0 +1,19 @@
+package app.fileutil
+
+import android.net.Uri
+import android.provider.OpenableColumns
+import tv.renlera.replay.ReplayApplication
+
+object SubtitleText {
+    /** The name the provider shows for the document, else the last part of its address. */
+    fun titleOf(uri: Uri): String {
+        val name = try {
+            ReplayApplication.getContext().contentResolver
+                .query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
+                ?.use { if (it.moveToFirst()) it.getString(0) else null }
+        } catch (e: Exception) {
+            null
+        }
+        return name ?: uri.lastPathSegment ?: uri.toString()
+    }
+}
