@@ -1,10 +1,4 @@
 package app.gesture
 
-/**
- * Repeat mode of a playlist: no repeat, the current item again, or the whole list from its start.
- */
-enum class LoopType {
-    NONE,
-    ONCE,
-    ALL
-}
+/** How a playlist repeats: not at all, the current item, or the whole list. */
+enum class LoopType { NONE, ONCE, ALL }
