@@ -24,6 +24,8 @@ public class VideoMetadata implements Serializable {
     public long _playedTimeSec;
     public int _playedPercent;
     public boolean _haveSubtitle;
+    /** A picture of the file saved earlier, shown where no thumbnail is cached for its position. */
+    public String _savedThumbPath;
     public boolean isDirectory;
     /** The subtitle chosen in the player, and the one picked by the user from a file. */
     public String defaultSubPath;

@@ -218,6 +218,12 @@ class AudioPlayerService : Service(), PlayerCallback {
 
     override fun onProgress(progressMs: Long, totalDurationMs: Long) {}
 
+    override fun onBufferProgress(position: Long, duration: Long) {}
+
+    override fun onSeekComplete() {}
+
+    override fun onLoadingChanged(show: Boolean, msg: String?) {}
+
     override fun onComplete() {
         try {
             // The stop flag is cleared before stopping, so it applies to one completion only.
