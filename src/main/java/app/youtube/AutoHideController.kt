@@ -2,10 +2,11 @@ package app.youtube
 
 import android.animation.Animator
 import android.view.View
-import q7.e_2
-import r7.d
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
 
-class AutoHideController(val targetView: View) : d {
+class AutoHideController(val targetView: View) : YouTubePlayerListener {
     private var isPlaying = false
     private var isPlayerReady = false
     private var isDisposed = false
@@ -19,15 +20,15 @@ class AutoHideController(val targetView: View) : d {
     var fadeDurationMs: Long = 300L
     var hideDelayMs: Long = 3000L
 
-    override fun m(youTubePlayer: e_2) {
+    override fun onReady(youTubePlayer: YouTubePlayer) {
         // No action needed
     }
 
-    override fun g(youTubePlayer: e_2, duration: Float) {
+    override fun onVideoDuration(youTubePlayer: YouTubePlayer, duration: Float) {
         // No action needed
     }
 
-    override fun b(youTubePlayer: e_2, second: Float) {
+    override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {
         // No action needed
     }
 
@@ -74,21 +75,21 @@ class AutoHideController(val targetView: View) : d {
     /**
      * States not listed here keep the previous isPlaying value.
      */
-    private fun updatePlayingState(state: q7.d) {
+    private fun updatePlayingState(state: PlayerConstants.PlayerState) {
         when (state) {
-            q7.d.PLAYING -> isPlaying = true
-            q7.d.PAUSED, q7.d.ENDED -> isPlaying = false
+            PlayerConstants.PlayerState.PLAYING -> isPlaying = true
+            PlayerConstants.PlayerState.PAUSED, PlayerConstants.PlayerState.ENDED -> isPlaying = false
             else -> {}
         }
     }
 
-    override fun r(youTubePlayer: e_2, state: q7.d) {
+    override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
         updatePlayingState(state)
 
         when (state) {
-            q7.d.PLAYING, q7.d.PAUSED, q7.d.VIDEO_CUED -> {
+            PlayerConstants.PlayerState.PLAYING, PlayerConstants.PlayerState.PAUSED, PlayerConstants.PlayerState.VIDEO_CUED -> {
                 isPlayerReady = true
-                if (state == q7.d.PLAYING) {
+                if (state == PlayerConstants.PlayerState.PLAYING) {
                     targetView.handler?.postDelayed(hideRunnable, hideDelayMs)
                 } else {
                     targetView.handler?.removeCallbacks(hideRunnable)
@@ -96,38 +97,38 @@ class AutoHideController(val targetView: View) : d {
             }
             // The view is shown before isPlayerReady is cleared; in the reverse order,
             // animateAlpha would return early and do nothing.
-            q7.d.BUFFERING, q7.d.UNSTARTED -> {
+            PlayerConstants.PlayerState.BUFFERING, PlayerConstants.PlayerState.UNSTARTED -> {
                 animateAlpha(1f)
                 isPlayerReady = false
             }
             // isPlaying is already false here, so the shown view stays up with no auto-hide.
-            q7.d.ENDED -> animateAlpha(1f)
-            q7.d.UNKNOWN -> animateAlpha(1f)
+            PlayerConstants.PlayerState.ENDED -> animateAlpha(1f)
+            PlayerConstants.PlayerState.UNKNOWN -> animateAlpha(1f)
             else -> {}
         }
     }
 
-    override fun j(youTubePlayer: e_2) {
+    override fun onApiChange(youTubePlayer: YouTubePlayer) {
         // No action needed
     }
 
-    override fun f(youTubePlayer: e_2, error: q7.c_2) {
+    override fun onError(youTubePlayer: YouTubePlayer, error: PlayerConstants.PlayerError) {
         // No action needed
     }
 
-    override fun k(youTubePlayer: e_2, playbackQuality: q7.a_2) {
+    override fun onPlaybackQualityChange(youTubePlayer: YouTubePlayer, playbackQuality: PlayerConstants.PlaybackQuality) {
         // No action needed
     }
 
-    override fun q(youTubePlayer: e_2, loadedFraction: Float) {
+    override fun onVideoLoadedFraction(youTubePlayer: YouTubePlayer, loadedFraction: Float) {
         // No action needed
     }
 
-    override fun h(youTubePlayer: e_2, playbackRate: q7.b) {
+    override fun onPlaybackRateChange(youTubePlayer: YouTubePlayer, playbackRate: PlayerConstants.PlaybackRate) {
         // No action needed
     }
 
-    override fun i(youTubePlayer: e_2, videoId: String) {
+    override fun onVideoId(youTubePlayer: YouTubePlayer, videoId: String) {
         // No action needed
     }
 

@@ -33,18 +33,17 @@ import logging.Logger
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
-import q7.d
-import q7.e_2
-
-import r7.a_2
-import r7.c_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.views.YouTubePlayerSeekBarListener
 
 import rx.Observable
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 
-import t7.f_2
-import z7.b
 
 import tv.renlera.allformat.player.R
 import tv.renlera.fplayer.model.SettingConst
@@ -61,16 +60,16 @@ class TrendPlayerControls(
     private val context: Context,
     uiContext: PlayerUiEvents?,
     private val playerUi: View,
-    trendPlayer: e_2,
+    trendPlayer: YouTubePlayer,
     trendPlayerView: YouTubePlayerView,
     startItem: TrendItem,
     playlist: ArrayList<TrendItem>,
     initialRepeatState: Boolean,
     initialShuffleState: Boolean,
     shufflePlaylist: ArrayList<TrendItem>?
-) : a_2(), c_2 {
+) : AbstractYouTubePlayerListener(), YouTubePlayerFullScreenListener {
     var uiEvents: PlayerUiEvents? = uiContext
-    private val player: e_2 = trendPlayer
+    private val player: YouTubePlayer = trendPlayer
 
     private lateinit var panel: View
     private lateinit var previewControls: ViewGroup
@@ -126,10 +125,10 @@ class TrendPlayerControls(
     private val lockTimer = Observable.timer(3, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
     private var repeatMode: LoopType = LoopType.NONE
     /**
-     * This instance is passed to player.f in init, and isPlaying, clampSeconds and the seek
+     * This instance is passed to player.addListener in init, and isPlaying, clampSeconds and the seek
      * handlers all read it.
      */
-    private var playbackState = f_2()
+    private var playbackState = YouTubePlayerTracker()
     private var gestureDetector: GestureDetectorCompat? = null
     private var touchGestureHandler = GestureHandler()
     /**
@@ -144,7 +143,7 @@ class TrendPlayerControls(
     private var lastVideoFlag = false
     private var initialized = true
     private var favorite = false
-    private var stateListener: ((d) -> Unit)? = null
+    private var stateListener: ((PlayerConstants.PlayerState) -> Unit)? = null
     private var hideSubscription: Subscription? = null
     private var seekHideSubscription: Subscription? = null
     private var historyListener: HistoryListener? = null
@@ -154,50 +153,52 @@ class TrendPlayerControls(
      * reading one before it is assigned throws UninitializedPropertyAccessException.
      */
     init {
-        player.f(playbackState)
-        trendPlayerView.e(false)
-        panel = playerUi.findViewById(R.id.panel)
-        previewControls = playerUi.findViewById(R.id.previewControlLayout)
-        fullControls = playerUi.findViewById(R.id.fullControlLayout)
-        previewGroup = playerUi.findViewById(R.id.prevGroupControl)
-        previewFoldButton = playerUi.findViewById(R.id.prevFoldButton)
-        previewFullscreenButton = playerUi.findViewById(R.id.prevFullButton)
-        previewTitle = playerUi.findViewById(R.id.prevTitle)
-        previewFavoriteButton = playerUi.findViewById(R.id.prevFavorite)
-        previewPipButton = playerUi.findViewById(R.id.prevPipButton)
-        previewPlayPauseButton = playerUi.findViewById(R.id.prevPlayPauseButton)
-        previewCurrentTime = playerUi.findViewById(R.id.prevCurrent)
-        previewDuration = playerUi.findViewById(R.id.prevDuration)
-        previewSeekBar = playerUi.findViewById(R.id.prevSeekBar)
-        foldButton = playerUi.findViewById(R.id.iv_fold)
-        contractButton = playerUi.findViewById(R.id.iv_contract)
-        controllerGroup = playerUi.findViewById(R.id.group_controller)
-        titleView = playerUi.findViewById(R.id.tv_title)
-        favoriteButton = playerUi.findViewById(R.id.iv_qm_favorite)
-        popupButton = playerUi.findViewById(R.id.iv_popup)
-        muteButton = playerUi.findViewById(R.id.iv_qm_mute)
-        seekBar = playerUi.findViewById(R.id.sb_seek)
-        playButton = playerUi.findViewById(R.id.iv_play)
-        nextButton = playerUi.findViewById(R.id.iv_next)
-        prevButton = playerUi.findViewById(R.id.iv_prev)
-        forwardButton = playerUi.findViewById(R.id.iv_forward)
-        rewindButton = playerUi.findViewById(R.id.iv_backward)
-        brightnessBar = playerUi.findViewById(R.id.sb_bright)
-        volumeBar = playerUi.findViewById(R.id.sb_volume)
-        centerValueText = playerUi.findViewById(R.id.tv_center_value)
-        centerTimeGroup = playerUi.findViewById(R.id.group_center_time)
-        doubleTapGroup = playerUi.findViewById(R.id.group_double_tap)
-        doubleTapRewind = playerUi.findViewById(R.id.double_tap_rw)
-        doubleTapForward = playerUi.findViewById(R.id.double_tap_ff)
-        lockGroup = playerUi.findViewById(R.id.group_lock_on)
-        lockOnButton = playerUi.findViewById(R.id.iv_lock_on)
-        lockButton = playerUi.findViewById(R.id.iv_lock)
+        player.addListener(playbackState)
+        trendPlayerView.enableBackgroundPlayback(false)
+        panel = find(R.id.panel)
+        previewControls = find(R.id.previewControlLayout)
+        fullControls = find(R.id.fullControlLayout)
+        previewGroup = find(R.id.prevGroupControl)
+        previewFoldButton = find(R.id.prevFoldButton)
+        previewFullscreenButton = find(R.id.prevFullButton)
+        previewTitle = find(R.id.prevTitle)
+        previewFavoriteButton = find(R.id.prevFavorite)
+        previewPipButton = find(R.id.prevPipButton)
+        previewPlayPauseButton = find(R.id.prevPlayPauseButton)
+        previewCurrentTime = find(R.id.prevCurrent)
+        previewDuration = find(R.id.prevDuration)
+        previewSeekBar = find(R.id.prevSeekBar)
+        foldButton = find(R.id.iv_fold)
+        contractButton = find(R.id.iv_contract)
+        controllerGroup = find(R.id.group_controller)
+        titleView = find(R.id.tv_title)
+        favoriteButton = find(R.id.iv_qm_favorite)
+        popupButton = find(R.id.iv_popup)
+        muteButton = find(R.id.iv_qm_mute)
+        seekBar = find(R.id.sb_seek)
+        playButton = find(R.id.iv_play)
+        nextButton = find(R.id.iv_next)
+        prevButton = find(R.id.iv_prev)
+        forwardButton = find(R.id.iv_forward)
+        rewindButton = find(R.id.iv_backward)
+        brightnessBar = find(R.id.sb_bright)
+        volumeBar = find(R.id.sb_volume)
+        centerValueText = find(R.id.tv_center_value)
+        centerTimeGroup = find(R.id.group_center_time)
+        doubleTapGroup = find(R.id.group_double_tap)
+        doubleTapRewind = find(R.id.double_tap_rw)
+        doubleTapForward = find(R.id.double_tap_ff)
+        lockGroup = find(R.id.group_lock_on)
+        lockOnButton = find(R.id.iv_lock_on)
+        lockButton = find(R.id.iv_lock)
         setupSeekBar()
         setupVolume()
         setupClickListeners()
         setupGestures()
         updateSeekIcons()
     }
+
+    private fun <T : View> find(id: Int): T = playerUi.findViewById<T>(id)!!
 
     private fun initBrightnessBar() {
         val saved = Preferences.getFloat(Preferences.KEY_BRIGHTNESS, 0.5f)
@@ -219,11 +220,11 @@ class TrendPlayerControls(
         centerValueText.visibility = View.GONE
     }
 
-    fun isPlaying(): Boolean = playbackState.c() == d.PLAYING
+    fun isPlaying(): Boolean = playbackState.state == PlayerConstants.PlayerState.PLAYING
 
-    fun isPaused(): Boolean = playbackState.c() == d.PAUSED
+    fun isPaused(): Boolean = playbackState.state == PlayerConstants.PlayerState.PAUSED
 
-    fun isEnded(): Boolean = playbackState.c() == d.ENDED
+    fun isEnded(): Boolean = playbackState.state == PlayerConstants.PlayerState.ENDED
 
     private fun isControllerVisible(): Boolean = controllerGroup?.visibility == View.VISIBLE
 
@@ -296,12 +297,12 @@ class TrendPlayerControls(
     private fun setupClickListeners() {
         // Drags on the full-screen seek bar call player.c directly. They do not pass through
         // clampSeconds or the PAUSED check in seekPlayerTo.
-        player.f(seekBar)
-        seekBar.setYoutubePlayerSeekBarListener(object : b {
-            override fun c(seconds: Float) {
-                player.c(seconds)
+        player.addListener(seekBar)
+        seekBar.youtubePlayerSeekBarListener = object : YouTubePlayerSeekBarListener {
+            override fun seekTo(seconds: Float) {
+                player.seekTo(seconds)
             }
-        })
+        }
         foldButton.setOnClickListener { onFoldClick(it) }
         previewFoldButton.setOnClickListener { onPreviewFoldClick(it) }
         forwardButton.setOnClickListener { onForwardClick(it) }
@@ -337,13 +338,13 @@ class TrendPlayerControls(
     }
 
     private fun onForwardClick(view: View) {
-        // The target is clamped to 0..playbackState.d(). With d() at 100 and an interval of 10, a
+        // The target is clamped to 0..playbackState.videoDuration. With a duration of 100 and an interval of 10, a
         // value of 95 seeks to 100.
-        seekPlayerTo(clampSeconds((playbackState.a() + getSeekInterval())))
+        seekPlayerTo(clampSeconds((playbackState.currentSecond + getSeekInterval())))
     }
 
     private fun onRewindClick(view: View) {
-        seekPlayerTo(clampSeconds((playbackState.a() - getSeekInterval())))
+        seekPlayerTo(clampSeconds((playbackState.currentSecond - getSeekInterval())))
     }
 
     private fun onContractClick(view: View) {
@@ -496,12 +497,12 @@ class TrendPlayerControls(
                     // The seek runs only when the overlay reports that its animation played.
                     if (doubleTapForward.playSeekAnimation()) {
                         scheduleAutoHide()
-                        seekPlayerTo(clampSeconds((playbackState.a() + getSeekInterval())))
+                        seekPlayerTo(clampSeconds((playbackState.currentSecond + getSeekInterval())))
                     }
                 } else if (event.rawX < (size.x * 1 / 3)) {
                     if (doubleTapRewind.playSeekAnimation()) {
                         scheduleAutoHide()
-                        seekPlayerTo(clampSeconds((playbackState.a() - getSeekInterval())))
+                        seekPlayerTo(clampSeconds((playbackState.currentSecond - getSeekInterval())))
                     }
                 } else {
                     togglePlayPause()
@@ -609,15 +610,15 @@ class TrendPlayerControls(
     }
 
     /**
-     * Returns true only when the state was PLAYING and a() was called. Every other state,
-     * including ENDED, calls b() and returns false.
+     * Returns true only when the state was PLAYING and pause() was called. Every other state,
+     * including ENDED, calls play() and returns false.
      */
     private fun togglePlaybackState(): Boolean {
-        return if (playbackState.c() == d.PLAYING) {
-            player.a()
+        return if (playbackState.state == PlayerConstants.PlayerState.PLAYING) {
+            player.pause()
             true
         } else {
-            player.b()
+            player.play()
             false
         }
     }
@@ -627,7 +628,7 @@ class TrendPlayerControls(
      * restarts from getFirst.
      */
     fun endPlaylist(): ArrayList<TrendItem>? {
-        player.a()
+        player.pause()
         val items = playlist.getEndList()
         if (items != null) {
             val next = playlist.getFirst()
@@ -642,7 +643,7 @@ class TrendPlayerControls(
      * This mirrors endPlaylist but takes getStartList.
      */
     fun startPlaylist(): ArrayList<TrendItem>? {
-        player.a()
+        player.pause()
         val items = playlist.getStartList()
         if (items != null) {
             val next = playlist.getFirst()
@@ -654,10 +655,10 @@ class TrendPlayerControls(
     }
 
     private fun togglePlayPause() {
-        if (playbackState.c() == d.PLAYING) {
-            player.a()
+        if (playbackState.state == PlayerConstants.PlayerState.PLAYING) {
+            player.pause()
         } else {
-            player.b()
+            player.play()
         }
     }
 
@@ -726,26 +727,26 @@ class TrendPlayerControls(
     }
 
     /**
-     * The result always lies in 0..playbackState.d(). For example, -5 becomes 0, and 130 becomes
-     * 120 when d() is 120.
+     * The result always lies in 0..playbackState.videoDuration. For example, -5 becomes 0, and 130 becomes
+     * 120 when the duration is 120.
      */
     private fun clampSeconds(seconds: Float): Float {
         if (seconds < 0.0f) {
             return 0.0f
         }
-        if (seconds > playbackState.d()) {
-            return playbackState.d()
+        if (seconds > playbackState.videoDuration) {
+            return playbackState.videoDuration
         }
         return seconds
     }
 
     private fun seekPlayerTo(seconds: Float) {
-        // From PAUSED, b() is called before the seek. This is the same call togglePlaybackState
+        // From PAUSED, play() is called before the seek. This is the same call togglePlaybackState
         // makes from non-PLAYING states.
-        if (playbackState.c() == d.PAUSED) {
-            player.b()
+        if (playbackState.state == PlayerConstants.PlayerState.PAUSED) {
+            player.play()
         }
-        player.c(seconds)
+        player.seekTo(seconds)
     }
 
     /**
@@ -900,22 +901,22 @@ class TrendPlayerControls(
         )
     }
 
-    private fun updatePlayPauseIcon(state: d) {
+    private fun updatePlayPauseIcon(state: PlayerConstants.PlayerState) {
         when (state) {
-            d.PAUSED,
-            d.UNSTARTED,
-            d.UNKNOWN -> {
+            PlayerConstants.PlayerState.PAUSED,
+            PlayerConstants.PlayerState.UNSTARTED,
+            PlayerConstants.PlayerState.UNKNOWN -> {
                 playButton.setImageResource(R.drawable.ic_re_play_48)
                 previewPlayPauseButton.setImageResource(R.drawable.ic_re_play_48)
             }
             // BUFFERING keeps the pause icon, and ENDED shows the refresh icon. States not listed
             // leave the icons unchanged.
-            d.PLAYING,
-            d.BUFFERING -> {
+            PlayerConstants.PlayerState.PLAYING,
+            PlayerConstants.PlayerState.BUFFERING -> {
                 playButton.setImageResource(R.drawable.ic_re_pause_48)
                 previewPlayPauseButton.setImageResource(R.drawable.ic_re_pause_48)
             }
-            d.ENDED -> {
+            PlayerConstants.PlayerState.ENDED -> {
                 playButton.setImageResource(R.drawable.ic_re_refresh_48)
                 previewPlayPauseButton.setImageResource(R.drawable.ic_re_refresh_48)
             }
@@ -997,30 +998,30 @@ class TrendPlayerControls(
      * the next item when the listener receives ENDED. VIDEO_CUED leaves the panel background
      * untouched.
      */
-    override fun r(youTubePlayer: e_2, state: d) {
+    override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
         updatePlayPauseIcon(state)
         when (state) {
-            d.PAUSED -> {
+            PlayerConstants.PlayerState.PAUSED -> {
                 panel.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
             }
-            d.PLAYING -> {
+            PlayerConstants.PlayerState.PLAYING -> {
                 panel.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
             }
-            d.ENDED -> {
+            PlayerConstants.PlayerState.ENDED -> {
                 panel.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
                 onVideoEnded()
             }
-            d.BUFFERING -> {
+            PlayerConstants.PlayerState.BUFFERING -> {
                 panel.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
                 onBuffering()
             }
-            d.UNKNOWN -> {
+            PlayerConstants.PlayerState.UNKNOWN -> {
                 panel.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
             }
-            d.UNSTARTED -> {
+            PlayerConstants.PlayerState.UNSTARTED -> {
                 panel.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
             }
-            d.VIDEO_CUED -> {
+            PlayerConstants.PlayerState.VIDEO_CUED -> {
             }
             else -> {
                 panel.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
@@ -1029,12 +1030,12 @@ class TrendPlayerControls(
         stateListener?.invoke(state)
     }
 
-    override fun f(youTubePlayer: e_2, error: q7.c_2) {
+    override fun onError(youTubePlayer: YouTubePlayer, error: PlayerConstants.PlayerError) {
         // The superclass handler runs first, then the icon is forced to the play image through the
         // UNKNOWN mapping.
-        super.f(youTubePlayer, error)
+        super.onError(youTubePlayer, error)
         panel.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
-        updatePlayPauseIcon(d.UNKNOWN)
+        updatePlayPauseIcon(PlayerConstants.PlayerState.UNKNOWN)
         resetAfterError()
     }
 
@@ -1042,7 +1043,7 @@ class TrendPlayerControls(
         hideLockGroup()
     }
 
-    override fun l() {
+    override fun onYouTubePlayerExitFullScreen() {
         // -2 and -1 are ViewGroup.LayoutParams WRAP_CONTENT and MATCH_PARENT. Reassigning
         // layoutParams makes the view request a new layout.
         val params = playerUi.layoutParams
@@ -1051,20 +1052,20 @@ class TrendPlayerControls(
         playerUi.layoutParams = params
     }
 
-    override fun n() {
+    override fun onYouTubePlayerEnterFullScreen() {
         val params = playerUi.layoutParams
         params?.height = -1
         params?.width = -1
         playerUi.layoutParams = params
     }
 
-    override fun g(youTubePlayer: e_2, duration: Float) {
+    override fun onVideoDuration(youTubePlayer: YouTubePlayer, duration: Float) {
     }
 
-    override fun j(youTubePlayer: e_2) {
+    override fun onApiChange(youTubePlayer: YouTubePlayer) {
     }
 
-    override fun q(youTubePlayer: e_2, progress: Float) {
+    override fun onVideoLoadedFraction(youTubePlayer: YouTubePlayer, progress: Float) {
     }
 
     fun setPreviewProgress(progress: Int) {
@@ -1101,7 +1102,7 @@ class TrendPlayerControls(
             // brightness and volume bars.
             MotionEvent.ACTION_DOWN -> {
                 cancelAutoHide()
-                seekStartPosition = playbackState.a().toInt()
+                seekStartPosition = playbackState.currentSecond.toInt()
             }
             MotionEvent.ACTION_UP,
             MotionEvent.ACTION_CANCEL -> {
@@ -1113,11 +1114,11 @@ class TrendPlayerControls(
                 hideCenterTime()
                 val gesture = touchGestureHandler.getGesture()
                 if (gesture == GestureHandler.Gesture.SEEK) {
-                    seekBar.getSeekBar().getProgress()
+                    seekBar.seekBar.progress
                 } else if (gesture == GestureHandler.Gesture.ZOOM || gesture == GestureHandler.Gesture.SPEED) {
                     centerValueText.visibility = View.GONE
                     if (gesture == GestureHandler.Gesture.SPEED) {
-                        seekBar.getSeekBar().getProgress()
+                        seekBar.seekBar.progress
                     }
                 }
             }
@@ -1132,7 +1133,7 @@ class TrendPlayerControls(
             when (gesture) {
                 GestureHandler.Gesture.SEEK -> {
                     seeking = true
-                    var progress = seekBar.getSeekBar().getProgress()
+                    var progress = seekBar.seekBar.progress
                     if (touchGestureHandler.getDirection() == GestureHandler.Direction.UP) {
                         progress += 1
                     } else if (touchGestureHandler.getDirection() == GestureHandler.Direction.DOWN) {
@@ -1204,10 +1205,10 @@ class TrendPlayerControls(
 
     private fun recordHistory(item: TrendItem) {
         // The history entry is stamped with the wall-clock time at load, in epoch milliseconds.
-        val info = VodInfo.factory.create(item.videoId, item.title)
-        info.setOwnerTitle(item.ownerTitle)
-        info.setThumbUrl(item.thumbUrl)
-        info.setLastPlayTime(System.currentTimeMillis())
+        val info = VodInfo.factory.create(item.videoId, item.title ?: "")
+        info.ownerTitle = item.channelTitle
+        info.thumbUrl = item.thumbUrl
+        info.lastPlayTime = System.currentTimeMillis()
         historyListener?.onHistoryAdded(info)
     }
 
@@ -1242,7 +1243,7 @@ class TrendPlayerControls(
         // setCurrent runs before the player call, so getCurrentItem returns the new item from here
         // on. itemChangedSubject fires last, after history is recorded.
         playlist.setCurrent(item)
-        player.h(item.videoId, startSeconds)
+        player.loadVideo(item.videoId, startSeconds.toFloat())
         uiEvents?.itemChangedSubject?.onNext(item)
     }
 
@@ -1254,7 +1255,7 @@ class TrendPlayerControls(
         lockGroup.visibility = View.GONE
     }
 
-    fun setStateListener(listener: ((d) -> Unit)?) {
+    fun setStateListener(listener: ((PlayerConstants.PlayerState) -> Unit)?) {
         stateListener = listener
     }
 }

@@ -30,6 +30,11 @@ class ReplayApplication : Application() {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show()
     }
 
+    /** Set while the player's controls must stay hidden everywhere, as over another screen. */
+    var controllerDisabled = false
+
+    fun isControllerDisabled(): Boolean = controllerDisabled
+
     fun isRtl(): Boolean = resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
 
     fun openUrl(url: String) {

@@ -1,0 +1,73 @@
+package trend.player
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import tv.renlera.allformat.player.R
+import tv.renlera.replay.trends.data.model.TrendItem
+
+@RunWith(RobolectricTestRunner::class)
+class TrendPlayerControlsTest {
+    private val loaded = ArrayList<String>()
+
+    /** The web player, which loads nothing here: the videos asked for are written down. */
+    private val player = object : YouTubePlayer {
+        override fun loadVideo(videoId: String, startSeconds: Float) { loaded += videoId }
+        override fun cueVideo(videoId: String, startSeconds: Float) {}
+        override fun play() {}
+        override fun pause() {}
+        override fun mute() {}
+        override fun unMute() {}
+        override fun setVolume(volumePercent: Int) {}
+        override fun seekTo(time: Float) {}
+        override fun setPlaybackRate(playbackRate: PlayerConstants.PlaybackRate) {}
+        override fun addListener(listener: YouTubePlayerListener) = true
+        override fun removeListener(listener: YouTubePlayerListener) = true
+    }
+    private val items = arrayListOf(TrendItem("a", "A"), TrendItem("b", "B"), TrendItem("c", "C"))
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val ui = LayoutInflater.from(activity).inflate(R.layout.layout_trends_player, null)
+    private val controls = TrendPlayerControls(activity, PlayerUiEvents(), ui, player, YouTubePlayerView(activity),
+        items[0], items, false, false, null)
+
+    private fun click(id: Int) = ui.findViewById<View>(id)!!.performClick()
+    private fun ended() = controls.onStateChange(player, PlayerConstants.PlayerState.ENDED)
+
+    @Test
+    fun nextAndPreviousWalkTheListAndRepeatAllStartsItAgain() {
+        click(R.id.iv_next)
+        click(R.id.iv_next)
+        click(R.id.iv_prev)
+        assertEquals(listOf("b", "c", "b"), loaded)
+        controls.loadVideoAt(2)
+        controls.setRepeatAll()
+        ended()
+        assertEquals("a", loaded.last())
+        click(R.id.iv_prev)
+        assertEquals(activity.getString(R.string.no_video_msg), ShadowToast.getTextOfLatestToast())
+        assertEquals(5, loaded.size)
+    }
+
+    @Test
+    fun repeatOnceReplaysTheItemAndNoRepeatStopsAtTheEnd() {
+        controls.setRepeatOnce()
+        ended()
+        assertEquals(listOf("a"), loaded)
+        controls.setRepeatNone()
+        ended()
+        assertEquals(listOf("a", "b"), loaded)
+        controls.loadVideoAt(2)
+        ended()
+        assertEquals(listOf("a", "b", "c"), loaded)
+    }
+}
