@@ -10,14 +10,14 @@ import app.databinding.PlayInlistItemBinding
 import app.fileutil.ThumbnailCache
 import app.fileutil.TimeFormatter
 import app.settings.labels.Preferences
-import b0.f_2
-import com.bumptech.glide.b
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import rx.subscriptions.CompositeSubscription
 import tv.renlera.allformat.player.R
 import tv.renlera.fplayer.model.VideoMetadata
 
 /**
- * Playlist adapter. Videos are wrapped as ListItem.VideoItem and diffed by ListItemDiffCallback.
+ * Playlist adapter. Videos are wrapped as ListItem.ListDataItem and diffed by ListItemDiffCallback.
  * The row whose path equals currentPath gets a white outline.
  */
 class PlayListAdapter(private val clickListener: VideoClickHandler) :
@@ -36,7 +36,7 @@ class PlayListAdapter(private val clickListener: VideoClickHandler) :
      */
     fun submitItems(items: List<VideoMetadata>?) {
         this.items = items
-        submitList(items?.map { ListItem.VideoItem(it) }
+        submitList(items?.map { ListItem.ListDataItem(it) }
         )
     }
 
@@ -110,17 +110,17 @@ class PlayListAdapter(private val clickListener: VideoClickHandler) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when(holder) {
             is PlayListViewHolder -> {
-                // The cast holds because submitItems only submits VideoItem entries.
-                val pListitem = getItem(position) as ListItem.VideoItem
+                // The cast holds because submitItems only submits ListDataItem entries.
+                val pListitem = getItem(position) as ListItem.ListDataItem
 
-                holder.bind(pListitem.video, currentPath, clickListener)
+                holder.bind(pListitem.content, currentPath, clickListener)
 
                 // Read on every bind, defaulting to true, so a changed setting applies as rows are
                 // rebound.
                 val showThumb = Preferences.getBoolean(Preferences.SHOW_THUMBNAILS, true)
 
                 if (showThumb) {
-                    val metadata = pListitem.video
+                    val metadata = pListitem.content
                     // Set before the lookup so the asynchronous callback below can tell whether
                     // the holder still shows this video.
                     holder.currentPath = metadata._fullPath
@@ -131,10 +131,10 @@ class PlayListAdapter(private val clickListener: VideoClickHandler) :
                             metadata._playedTimeSec,
                             metadata._fromLocal)?.let {
                                 holder.thumbnail.scaleType = ImageView.ScaleType.CENTER_CROP
-                                b.u(holder.itemView.context)
-                                    .p(it)
-                                    .a(f_2().U(R.drawable.ic_re_default_thumb_24))
-                                    .t0(holder.thumbnail)
+                                Glide.with(holder.itemView.context)
+                                    .load(it)
+                                    .apply(RequestOptions().placeholder(R.drawable.ic_re_default_thumb_24))
+                                    .into(holder.thumbnail)
                             }
                         ?: run {
                             holder.thumbnail.scaleType = ImageView.ScaleType.CENTER
@@ -150,10 +150,10 @@ class PlayListAdapter(private val clickListener: VideoClickHandler) :
                                     // The holder may have been rebound to another item meanwhile
                                     if (path.equals(holder.currentPath, true)) {
                                         holder.thumbnail.scaleType = ImageView.ScaleType.CENTER_CROP
-                                        b.u(holder.itemView.context).q(thumbFile).a(
-                                            f_2().U(R.drawable.loading_animation)
-                                                .i(R.drawable.default_thumb)
-                                        ).t0(holder.thumbnail)
+                                        Glide.with(holder.itemView.context).load(thumbFile).apply(
+                                            RequestOptions().placeholder(R.drawable.loading_animation)
+                                                .error(R.drawable.default_thumb)
+                                        ).into(holder.thumbnail)
                                     }
                                 })
                         }

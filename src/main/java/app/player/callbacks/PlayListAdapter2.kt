@@ -15,11 +15,11 @@ import app.databinding.ListItemPlaylistBinding
 import app.fileutil.ContentTextFormatter
 import app.fileutil.ThumbnailCache
 import app.fileutil.TimeFormatter
-import app.json.GsonParser
 import app.main.MainActivityViewModel
 import app.settings.labels.Preferences
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.google.gson.Gson
 import rx.subscriptions.CompositeSubscription
 import tv.renlera.allformat.player.R
 import tv.renlera.fplayer.model.FxNativeAd
@@ -31,11 +31,11 @@ class PlayListAdapter2(
     val ableToAd: Boolean,
     val clickListener: VideoClickHandler,
     val adClickListener: NativeAdClickHandler
-) : ListAdapter<PlayListDataItem, RecyclerView.ViewHolder>(ListItemDiffCallback()) {
+) : ListAdapter<ListItem, RecyclerView.ViewHolder>(ListItemDiffCallback()) {
 
     var videos: List<VideoMetadata>? = null
     var selectionMode: Boolean = false
-    var currentPath: String? = null
+    private var currentPath: String? = null
 
     var bannerAd: FxNativeAd? = null
     var bigBannerAd: FxNativeAd? = null
@@ -67,10 +67,10 @@ class PlayListAdapter2(
         // A null list yields one banner header and no videos; an empty list yields no rows at all,
         // and a real list gets no ad rows mixed in.
         val items = if (videos == null) {
-            listOf<PlayListDataItem>(PlayListDataItem.AdHeader(AdSlotType.BANNER))
+            listOf<ListItem>(ListItem.AdHeader(AdSlotType.BANNER))
         } else {
-            val listItems = ArrayList<PlayListDataItem>(videos.size)
-            videos.forEach { listItems += PlayListDataItem.ListDataItem(it) }
+            val listItems = ArrayList<ListItem>(videos.size)
+            videos.forEach { listItems += ListItem.ListDataItem(it) }
             listItems
         }
 
@@ -138,14 +138,14 @@ class PlayListAdapter2(
      */
     override fun getItemViewType(position: Int): Int {
         return when (val item = getItem(position)) {
-            is PlayListDataItem.AdHeader -> {
+            is ListItem.AdHeader -> {
                 if (position == 0) {
                     VIEW_TYPE_BANNER
                 } else {
                     VIEW_TYPE_HEADER
                 }
             }
-            is PlayListDataItem.ListDataItem -> VIEW_TYPE_ITEM
+            is ListItem.ListDataItem -> VIEW_TYPE_ITEM
         }
     }
 
@@ -165,13 +165,13 @@ class PlayListAdapter2(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is VideoViewHolder -> {
-                val item = getItem(position) as PlayListDataItem.ListDataItem
+                val item = getItem(position) as ListItem.ListDataItem
                 // bind() ends by resetting fileImage to the default icon, so it must run before
                 // the thumbnail steps below, or it would overwrite a cached thumbnail.
-                holder.bind(item.video, currentPath, selectionMode, clickListener)
+                holder.bind(item.content, currentPath, selectionMode, clickListener)
 
                 val showThumb = Preferences.getBoolean(Preferences.SHOW_THUMBNAILS, true)
-                val v = item.video
+                val v = item.content
 
                 if (showThumb) {
                     // Records which video this holder now shows; loadThumbnail drops a late result
@@ -201,7 +201,7 @@ class PlayListAdapter2(
                 }
             }
             is HeaderAdViewHolder -> {
-                val item = getItem(position) as PlayListDataItem.AdHeader
+                val item = getItem(position) as ListItem.AdHeader
                 // BIG_BANNER reads bigBannerAd; every other slot type, including BANNER, reads
                 // smallBannerAd.
                 val ad = when (item.slotType) {
@@ -312,7 +312,7 @@ class PlayListAdapter2(
             var result: NoticeModel? = null
 
             prefStr?.let {
-                result = GsonParser().fromJson(it, NoticeModel::class.java)
+                result = Gson().fromJson(it, NoticeModel::class.java)
             }
 
             return result
@@ -348,7 +348,7 @@ class PlayListAdapter2(
             binding.badgeText.text =
                 if (item._duration < 1000) "" else "  ${TimeFormatter.formatDuration(item._duration)}  "
             binding.subtitleText.text = item._displayFileName
-            val contentForm = ContentTextFormatter.format(item._fullPath)
+            val contentForm = ContentTextFormatter.formatDesc(item._fullPath)
             // Builds the format text, two spaces, the formatted size and a trailing space.
             binding.titleText.text = "$contentForm  ${TimeFormatter.formatSize(item._size)} "
             // Only the row whose full path equals currentPath gets the play background and a white
@@ -489,7 +489,7 @@ class PlayListAdapter2(
             var result: NoticeModel? = null
 
             prefStr?.let {
-                result = GsonParser().fromJson(it, NoticeModel::class.java)
+                result = Gson().fromJson(it, NoticeModel::class.java)
             }
 
             return result
