@@ -17,7 +17,7 @@ import app.gesture.PlayerStateStore
 import app.gesture.PlayerUiBinding
 
 import app.fileutil.ThumbnailCache
-import util.dpToPx
+import app.fileutil.dpToPx
 
 import app.settings.labels.Preferences
 
