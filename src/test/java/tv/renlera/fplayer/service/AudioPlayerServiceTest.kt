@@ -2,6 +2,8 @@ package tv.renlera.fplayer.service
 
 import android.content.Intent
 import app.gesture.RangeProgress
+import event.CallStopEvent
+import event.PlayRequestEvent
 import app.player.FxPlayer
 import app.player.TestMedia
 import app.settings.labels.PlaybackState.PlaybackStatus
@@ -10,6 +12,8 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -72,6 +76,27 @@ class AudioPlayerServiceTest {
         service.onStartCommand(Intent("tv.renlera.replay.service.audio.ACTION_STOP_FOREGROUND"), 0, 3)
         waitFor { runBlocking(Dispatchers.IO) { dao.getPlayTimeSec(second._fullPath) } >= 1L }
         assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+
+    private var resumed: PlayRequestEvent? = null
+
+    @Subscribe
+    fun onResume(event: PlayRequestEvent) { resumed = event }
+
+    @Test
+    fun aCallToStopHandsThePlaybackBackToTheApp() {
+        val first = video("one.mp4")
+        AudioPlayerService.startPlayback(app, first, arrayListOf(first), null, null, DecoderType.SW, 0L, 1.5f, -1, RangeProgress(-1, -1))
+        val controller = Robolectric.buildService(AudioPlayerService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        EventBus.getDefault().register(this)
+        try {
+            EventBus.getDefault().post(CallStopEvent(true))
+        } finally {
+            EventBus.getDefault().unregister(this)
+        }
+        assertEquals(first._fullPath, resumed!!.metadata!!._fullPath)
+        assertEquals(1.5f, resumed!!.speed)
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf)
     }
 
     @Test

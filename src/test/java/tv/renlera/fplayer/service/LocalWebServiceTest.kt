@@ -2,6 +2,7 @@ package tv.renlera.fplayer.service
 
 import android.content.Intent
 import event.ActionEvent
+import event.TimerEvent
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import tv.renlera.fplayer.model.VideoMetadata
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +68,16 @@ class LocalWebServiceTest {
         } finally {
             service.destroy()
         }
+    }
+
+    @Test
+    fun theSleepTimerEndsTheStreaming() {
+        val movie = File(folder.root, "clip.mp4").apply { writeText("0123456789") }
+        val service = start(movie, null)
+        EventBus.getDefault().post(TimerEvent(0L, System.currentTimeMillis()))
+        val end = System.currentTimeMillis() + 5000
+        while (!shadowOf(service.get()).isStoppedBySelf && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertTrue(shadowOf(service.get()).isStoppedBySelf)
     }
 
     @Test
