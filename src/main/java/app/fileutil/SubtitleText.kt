@@ -5,6 +5,14 @@ import android.provider.OpenableColumns
 import tv.renlera.replay.ReplayApplication
 
 object SubtitleText {
+    /**
+     * The country of the language the app shows, e.g. "US"; empty when that locale names no
+     * country.
+     */
+    @JvmStatic
+    fun getPreferredRegion(): String =
+        ReplayApplication.localeContext.resources.configuration.locales[0].country
+
     /** The name the provider shows for the document, else the last part of its address. */
     fun titleOf(uri: Uri): String {
         val name = try {

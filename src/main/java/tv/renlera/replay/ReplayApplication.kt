@@ -6,8 +6,10 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.Toast
+import app.fileutil.ThemeUtil
 import app.settings.labels.Preferences
 import app.shared.BillingManager
+import logging.Logger
 import network.NetworkManager
 
 /**
@@ -20,6 +22,7 @@ class ReplayApplication : Application() {
         super.onCreate()
         app = this
         Preferences.init(this)
+        ThemeUtil.applyTheme()
     }
 
     fun showToast(message: String?) {
@@ -63,6 +66,13 @@ class ReplayApplication : Application() {
         }
     }
 
+    /** Stand-in for the analytics service, which is not here: each event goes to the app log. */
+    class Analytics {
+        fun logEvent(event: String) {
+            Logger.info("analytics event: $event")
+        }
+    }
+
     companion object {
         private lateinit var app: ReplayApplication
 
@@ -96,6 +106,9 @@ class ReplayApplication : Application() {
 
         @JvmStatic
         fun toaster(): Toaster = Toaster(app)
+
+        @JvmStatic
+        fun getAnalytics(): Analytics = Analytics()
 
         @JvmStatic
         fun getVersionName(): String =
