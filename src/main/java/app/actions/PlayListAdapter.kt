@@ -12,6 +12,7 @@ import app.databinding.NetworkListItemBinding
 import app.fileutil.ContentTextFormatter
 import app.fileutil.FileNameUtils
 import app.fileutil.ThumbnailCache
+import app.fileutil.TimeFormatter
 import app.main.MainActivityViewModel
 import app.player.callbacks.AdSlotType
 import app.player.callbacks.ListItem
@@ -91,19 +92,19 @@ class PlayListAdapter(
         // With no video list, the result is a single banner row. It sits at position 0, so it gets
         // view type 0.
         val adapterList: List<ListItem> = if (videos == null) {
-            val emptyAdItem = listOf(ListItem.AdHeaderItem(AdSlotType.BANNER))
+            val emptyAdItem = listOf(ListItem.AdHeader(AdSlotType.BANNER))
             emptyAdItem
         } else {
             if (ableToAd) {
                 val dataList = mutableListOf<ListItem>()
                 // top banner
                 if (useHouseBanner) {
-                    val uppderAd = ListItem.AdHeaderItem(
+                    val uppderAd = ListItem.AdHeader(
                         AdSlotType.HOUSE_BANNER
                     )
                     dataList.add(uppderAd)
                 } else {
-                    val uppderAd = ListItem.AdHeaderItem(
+                    val uppderAd = ListItem.AdHeader(
                         AdSlotType.BANNER
                     )
                     dataList.add(uppderAd)
@@ -111,7 +112,7 @@ class PlayListAdapter(
 
                 // 비디오 목록 넣기
                 videos.mapNotNull {video ->
-                    val videoItem = ListItem.VideoItem(video)
+                    val videoItem = ListItem.ListDataItem(video)
                     dataList.add(videoItem)
                 }
 
@@ -123,12 +124,12 @@ class PlayListAdapter(
                         // the big banner right after the third video. With 5 videos, 6 rows become
                         // 7 and the banner is row 3. With fewer than 3 videos it goes after the
                         // last one.
-                        val adBanner = ListItem.AdHeaderItem(
+                        val adBanner = ListItem.AdHeader(
                             AdSlotType.BIG_BANNER
                         )
                         dataList.add(3, adBanner)
                     } else {
-                        val adBanner = ListItem.AdHeaderItem(
+                        val adBanner = ListItem.AdHeader(
                             AdSlotType.BIG_BANNER
                         )
                         dataList.add(adBanner)
@@ -153,12 +154,12 @@ class PlayListAdapter(
                             // end. With 10 or more rows it is inserted at index 10, ahead of the
                             // row that was there.
                             if (dataList.size >= 10) { // 10 이상일 때만 10번째
-                                val adSquare = ListItem.AdHeaderItem(
+                                val adSquare = ListItem.AdHeader(
                                     AdSlotType.BIG_BANNER_THIRD
                                 )
                                 dataList.add(10, adSquare)
                             } else {
-                                val adSquare = ListItem.AdHeaderItem(
+                                val adSquare = ListItem.AdHeader(
                                     AdSlotType.BIG_BANNER_THIRD
                                 )
                                 dataList.add(adSquare)
@@ -168,7 +169,7 @@ class PlayListAdapter(
                 }
 
                 // bottom banner
-                val lowerAd = ListItem.AdHeaderItem(
+                val lowerAd = ListItem.AdHeader(
                     AdSlotType.BANNER
                 )
                 // The bottom banner is always the last row, which getItemViewType maps to type 3.
@@ -180,11 +181,11 @@ class PlayListAdapter(
                 // Without ads there is no top row. If the video list is empty, the bottom banner
                 // is then at position 0 and gets type 0 instead of 3.
                 val normalList: MutableList<ListItem> = videos.mapNotNull {video ->
-                    ListItem.VideoItem(video)
+                    ListItem.ListDataItem(video)
                 }.toMutableList()
 
                 // bottom banner
-                val lowerAd = ListItem.AdHeaderItem(
+                val lowerAd = ListItem.AdHeader(
                     AdSlotType.BANNER
                 )
                 normalList + lowerAd
@@ -224,7 +225,7 @@ class PlayListAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when(getItem(position)) {
-            is ListItem.AdHeaderItem -> {
+            is ListItem.AdHeader -> {
                 if (position == 0) {
                     0 // Top 배너
                 } else if (position ==  itemCount - 1 ) {
@@ -233,7 +234,7 @@ class PlayListAdapter(
                     2 // Big 배너
                 }
             }
-            is ListItem.VideoItem -> 1
+            is ListItem.ListDataItem -> 1
         }
     }
 
@@ -291,13 +292,13 @@ class PlayListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, index: Int) {
         when (holder) {
             is FileViewHolder -> {
-                val item = getItem(index) as ListItem.VideoItem
-                val metadata = item.metadata
+                val item = getItem(index) as ListItem.ListDataItem
+                val metadata = item.content
 
                 // bind resets the thumbnail to the default, so it must run before the cached or
                 // async thumbnail is applied below.
                 holder.bind(
-                    item.metadata,
+                    item.content,
                     playingPath,
                     playlistMode,
                     clickListener
@@ -308,7 +309,7 @@ class PlayListAdapter(
                     Preferences.getBoolean(Preferences.SHOW_THUMBNAILS, true)) {
 
                     // thumbnail
-                    holder.boundPath = item.metadata._fullPath
+                    holder.boundPath = item.content._fullPath
                     // Cache lookups are keyed by path, played time and whether the file is local.
                     val cached = ThumbnailCache.getInstance().findThumb(
                         metadata._fullPath, metadata._playedTimeSec, metadata._fromLocal
@@ -338,10 +339,10 @@ class PlayListAdapter(
                 }
             }
             is HeaderAdViewHolder -> {
-                val headerAd = getItem( index ) as ListItem.AdHeaderItem
+                val headerAd = getItem( index ) as ListItem.AdHeader
 
                 // Every middle ad slot other than BIG_BANNER shows the third ad.
-                val adloadTarget = if (headerAd.slot == AdSlotType.BIG_BANNER) {
+                val adloadTarget = if (headerAd.slotType == AdSlotType.BIG_BANNER) {
                     bigBannerAd ?: emptyAd
                 } else {
                     thirdBannerAd ?: emptyAd
@@ -358,9 +359,9 @@ class PlayListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> BannerAdViewHolder.create(parent)
-            2 -> HeaderAdViewHolder.create(parent)
-            3 -> FooterHolder.create(parent)
+            0 -> BannerAdViewHolder.from(parent)
+            2 -> HeaderAdViewHolder.from(parent)
+            3 -> FooterHolder.from(parent)
             1 -> FileViewHolder.create(parent)
             else -> throw ClassCastException("Unknown viewType ${viewType}")
         }
@@ -396,7 +397,7 @@ class PlayListAdapter(
                 val durationText =
                     if (item._duration >= 1000L) {
                         // Durations below 1000 show no text at all.
-                        val numText = ContentTextFormatter.formatDuration(item._duration)
+                        val numText = TimeFormatter.formatDuration(item._duration)
                         "  $numText  "
                     } else {
                         ""
@@ -410,9 +411,9 @@ class PlayListAdapter(
 
                 // 하단 정보
                 binding.resolutionText.text =
-                    FileNameUtils.extensionOf(item._fullPath).uppercase()
-                binding.codecText.text = "${ContentTextFormatter.formatSize(item._size)} "
-                binding.dateText.text = ContentTextFormatter.formatDate(item._date)
+                    FileNameUtils.getExtension(item._fullPath).uppercase()
+                binding.codecText.text = "${TimeFormatter.formatSize(item._size)} "
+                binding.dateText.text = TimeFormatter.format(item._date)
 
                 // The current file is highlighted by an exact path match with a white card stroke.
                 // Other rows get a transparent stroke.
@@ -424,7 +425,7 @@ class PlayListAdapter(
                     }
 
                     val white = ColorStateList.valueOf(itemView.context.getColor(R.color.white))
-                    binding.cardView.strokeColor = white
+                    binding.cardView.setStrokeColor(white)
                 } else {
                     binding.itemLayout.background = if (playlistMode) {
                         itemView.context.getDrawable(R.drawable.selector_playlist_background)
@@ -433,7 +434,7 @@ class PlayListAdapter(
                     }
 
                     val transparent = ColorStateList.valueOf(itemView.context.getColor(R.color.transparent))
-                    binding.cardView.strokeColor = transparent
+                    binding.cardView.setStrokeColor(transparent)
                 }
 
                 // 자막
@@ -457,7 +458,7 @@ class PlayListAdapter(
             } else { // 폴더 정보
                 binding.titleText.text = item._displayFileName
                 binding.durationText.visibility = View.VISIBLE
-                binding.dateText.text = ContentTextFormatter.formatDate(item._date)
+                binding.dateText.text = TimeFormatter.format(item._date)
                 binding.resolutionText.text = ""
                 binding.fileCountText.text = null
                 binding.fileCountText.visibility = View.GONE
