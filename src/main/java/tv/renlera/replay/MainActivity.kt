@@ -22,6 +22,7 @@ import app.main.MainMenuSection
 import app.main.MenuAction
 import com.google.android.material.tabs.TabLayout
 import tv.renlera.allformat.player.R
+import java.io.File
 
 /**
  * The main screen: the tool bar, the section tabs, the side menu, the permission panel, the scan
@@ -44,7 +45,10 @@ class MainActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this)[MainActivityViewModel::class.java]
         navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         viewModel.setNavController(navController)
-        navController.addOnDestinationChangedListener { _, destination, _ -> supportActionBar?.title = destination.label }
+        // A folder's screen is titled with the folder's name.
+        navController.addOnDestinationChangedListener { _, destination, arguments ->
+            supportActionBar?.title = arguments?.getString("folder")?.let { File(it).name } ?: destination.label
+        }
 
         setupTabs()
         setupSideMenu()
