@@ -5,8 +5,8 @@ import android.graphics.Color;
 
 /**
  * Stand-in for the native FFmpeg thumbnail grabber. Nothing is decoded here, so the thumbnail is
- * a black picture with the video's frame shape, fitted into the asked size; a file that cannot be
- * opened, or a time past its end, gives null.
+ * a black picture with the video's frame shape, fitted into the asked size; a time past the end
+ * gives the last frame's picture, and a file that cannot be opened gives null.
  */
 public class FFPicture {
     private final FFMediaCodec media;
@@ -16,7 +16,7 @@ public class FFPicture {
     }
 
     public Bitmap genThumbnailAtSeconds(int width, int height, long seconds) {
-        if (media.ptr == 0L || width <= 0 || height <= 0 || seconds * 1_000_000L > media.durationUs) {
+        if (media.ptr == 0L || width <= 0 || height <= 0) {
             return null;
         }
         double scale = Math.min(width / media.frameWidth, height / media.frameHeight);

@@ -97,7 +97,7 @@ class DeviceFragment : Fragment() {
         } else {
             DeviceFragmentDirections2.actionDeviceFragmentToFileFragment(folder.fullPath, isSecret)
         }
-        nav.navigate(directions)
+        nav.navigate(directions.actionId, directions.arguments.apply { putBoolean("isGrid", viewMode == ViewMode.GRID) })
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

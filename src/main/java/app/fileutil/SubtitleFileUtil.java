@@ -35,8 +35,7 @@ public class SubtitleFileUtil {
         if (!sami && !extension.equals("srt")) {
             return new File(path);
         }
-        File out = new File(AppStorage.getCastSubtitleDir(),
-                FileNameUtils.removeExtension(new File(path).getName()) + ".vtt");
+        File out = new File(AppStorage.getCastSubtitleDir(), new File(path).getName() + ".vtt");
         try {
             String vtt = sami ? samiToVtt(path) : srtToVtt(path);
             try (Writer writer = new OutputStreamWriter(new FileOutputStream(out), StandardCharsets.UTF_8)) {

@@ -24,6 +24,15 @@ class SubtitleFileUtilTest {
     }
 
     @Test
+    fun subtitlesOfOneVideoConvertToFilesOfTheirOwn() {
+        val srt = File(folder.root, "clip.srt").apply { writeText("1\n00:00:01,500 --> 00:00:03,000\nHello\n") }
+        val sami = File(folder.root, "clip.smi").apply { writeText("<SAMI><BODY>\n<SYNC Start=1000><P>World\n</BODY></SAMI>\n") }
+        val fromSrt = SubtitleFileUtil.convert(srt.path)
+        SubtitleFileUtil.convert(sami.path)
+        assertEquals("WEBVTT\n\n1\n00:00:01.500 --> 00:00:03.000\nHello\n", fromSrt.readText())
+    }
+
+    @Test
     fun otherFormatsAreServedAsTheyAre() {
         val ass = File(folder.root, "clip.ass").apply { writeText("[Script Info]") }
         assertEquals(ass, SubtitleFileUtil.convert(ass.path))

@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.FileListBindingBase
 import app.device.DeviceViewModel2
 import app.device.DeviceViewModelFactory
@@ -48,7 +49,8 @@ class FileFragment : Fragment() {
         val repository = FileRepository.getInstance()
         // The device view model keeps the shown files' thumbnails and details up to date.
         val details = ViewModelProvider(this, DeviceViewModelFactory(repository, false, isSecret))[DeviceViewModel2::class.java]
-        adapter = FileListAdapter(sharedViewModel, false, false, true, false, 0L,
+        val grid = requireArguments().getBoolean("isGrid")
+        adapter = FileListAdapter(sharedViewModel, grid, false, true, false, 0L,
             FileViewModel { content, isMore -> if (content != null && !isMore) play(content) },
             object : ThumbLoadListener {
                 override fun onThumbLoaded(fullPath: String, thumbPath: String) = details.updateFileThumb(fullPath, thumbPath)
@@ -59,6 +61,7 @@ class FileFragment : Fragment() {
             object : AdClickListener {
                 override fun onAdClick(adType: FxNativeAd.AdType) {}
             })
+        if (grid) binding.fileList.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.fileList.adapter = adapter
         Transformations.switchMap(order) { repository.getFolderFiles(folder, isSecret, it) }
             .observe(viewLifecycleOwner) {

@@ -8,9 +8,11 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.fileutil.ThumbnailCache
 import app.media.db.FileRepository
 import app.media.db.MediaSource
 import app.player.TestMedia
+import app.replay.files.FileListAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -101,10 +103,14 @@ class MainActivityTest {
         waitFor("files by date, newest first") { activity.shown(R.id.fileList, files) == listOf("beach", "canal", "airport") }
         activity.v(R.id.file_header_sort_title).performClick()
         waitFor("files by size, largest first") { activity.shown(R.id.fileList, files) == listOf("beach", "canal", "airport") }
+
+        activity.v(R.id.sd_group_storage_internal).performClick()
+        waitFor("the internal storage") { activity.shown(R.id.deviceList, folders).size == 2 }
+        assertEquals("Internal storage", activity.supportActionBar!!.title.toString())
     }
 
     @Test
-    fun foldersBindAsListAndAsGrid() {
+    fun foldersAndTheirFilesBindAsListAndAsGrid() {
         video("Videos/Trips", "beach.mp4", 300, 3_000_000)
         val activity = start()
         waitFor("the folder row") { activity.shown(R.id.deviceList, listOf("Trips")).isNotEmpty() }
@@ -112,6 +118,9 @@ class MainActivityTest {
             .onOptionsItemSelected(RoboMenuItem(R.id.shell_menu_view_mode))
         waitFor("the folder cell") { activity.shown(R.id.deviceList, listOf("Trips")).isNotEmpty() }
         assertTrue(activity.list(R.id.deviceList).layoutManager is GridLayoutManager)
+        activity.list(R.id.deviceList).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }.first { "Trips" in texts(it) }.performClick()
+        waitFor("the file cell") { activity.findViewById<RecyclerView>(R.id.fileList)?.findViewHolderForAdapterPosition(0) is FileListAdapter.GridContentHolder }
+        assertTrue(activity.list(R.id.fileList).layoutManager is GridLayoutManager)
     }
 
     @Test
@@ -122,6 +131,12 @@ class MainActivityTest {
         val folders = FileRepository.getInstance().getFolderList(MediaSource.DEVICE, false)
         folders.observeForever {}
         waitFor("the folder's thumbnail") { folders.value?.firstOrNull()?.thumbPath?.let { File(it).length() > 0 } == true }
+    }
+
+    @Test
+    fun aClipShorterThanTheThumbnailTimeGetsItsLastFrame() {
+        val clip = TestMedia.write(File(File(storage, "Clips").apply { mkdirs() }, "short.mp4"), seconds = 8)
+        assertTrue(File(ThumbnailCache.getInstance().getThumbPath(clip.path, 0, false)).length() > 0)
     }
 
     @Test
