@@ -47,7 +47,8 @@ class MainActivity : AppCompatActivity() {
         viewModel.setNavController(navController)
         // A folder's screen is titled with the folder's name.
         navController.addOnDestinationChangedListener { _, destination, arguments ->
-            supportActionBar?.title = arguments?.getString("folder")?.let { File(it).name } ?: destination.label
+            supportActionBar?.title = arguments?.getString("folder")?.let { File(it).name }
+                ?: if (arguments?.getBoolean("isSdcard") == true) getString(R.string.bind_menu_sd_card) else destination.label
         }
 
         setupTabs()

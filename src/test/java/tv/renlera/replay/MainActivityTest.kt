@@ -107,6 +107,9 @@ class MainActivityTest {
         activity.v(R.id.sd_group_storage_internal).performClick()
         waitFor("the internal storage") { activity.shown(R.id.deviceList, folders).size == 2 }
         assertEquals("Internal storage", activity.supportActionBar!!.title.toString())
+        activity.v(R.id.sd_group_storage_external).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.bind_menu_sd_card), activity.supportActionBar!!.title.toString())
     }
 
     @Test
