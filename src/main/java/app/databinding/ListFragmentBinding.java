@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds the settings screen, whose layout holds no views the code reaches.
+ * Binds the settings screen, whose list of groups the screen finds by its id.
  */
 public class ListFragmentBinding extends ViewDataBinding {
 

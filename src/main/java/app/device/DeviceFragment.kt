@@ -23,6 +23,7 @@ import app.media.db.SortOrder
 import app.media.db.SortOrderQuery
 import app.media.db.ViewMode
 import app.replay.files.AdClickListener
+import app.replay.files.ContentActions
 import tv.renlera.allformat.player.R
 import tv.renlera.fplayer.model.FxNativeAd
 
@@ -46,6 +47,7 @@ class DeviceFragment : Fragment() {
     private var folders: List<DeviceFolder>? = null
 
     private val isSecret get() = arguments?.getBoolean("isSecret") ?: false
+    private val isSdcard get() = arguments?.getBoolean("isSdcard") ?: false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +60,6 @@ class DeviceFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val isSdcard = arguments?.getBoolean("isSdcard") ?: false
         val factory = DeviceViewModelFactory(FileRepository.getInstance(), isSdcard, isSecret)
         viewModel = ViewModelProvider(this, factory)[DeviceViewModel2::class.java]
         showFolders()
@@ -74,7 +75,10 @@ class DeviceFragment : Fragment() {
     private fun showFolders() {
         val grid = viewMode == ViewMode.GRID
         val adapter = DeviceListAdapter(sharedViewModel, grid, false, true, false, isSecret, 0L,
-            ContentClickHandler { folder, isSelect -> if (!isSelect) openFolder(folder) },
+            // The second value tells the row's menu icon from the row.
+            ContentClickHandler { folder, isMenu ->
+                if (isMenu) ContentActions(this, sharedViewModel).showFolderMore(folder, isSecret, isSdcard) else openFolder(folder)
+            },
             object : UpdateListener {
                 override fun onUpdate(folder: DeviceFolder) = viewModel.updateFolderThumbnail(folder)
             },

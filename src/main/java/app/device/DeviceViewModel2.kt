@@ -37,7 +37,10 @@ class DeviceViewModel2(
      * order, for the current source and secret flag.
      */
     private fun queryFolders(order: SortOrderQuery?): LiveData<List<DeviceFolder>> {
-        return if (isSdcard) {
+        // The secret folder holds the secret items of every storage.
+        return if (isSecretMode) {
+            dataSource.getSecretFolderList(order)
+        } else if (isSdcard) {
             dataSource.getFolderList(MediaSource.SDCARD, isSecretMode, order)
         } else {
             dataSource.getFolderList(MediaSource.DEVICE, isSecretMode, order)

@@ -1337,6 +1337,14 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
+    /** Runs one of the repository's scans now, whatever the time of the last scan. */
+    fun scanNow(scan: FileRepository.() -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            loadingEvent.postValue(true)
+            repository.scan()
+        }
+    }
+
     fun postModeType(type: ViewKind) {
         modeEvent.postValue(type)
     }

@@ -139,7 +139,7 @@ private fun scanVideoDirectory(insertTime: Long, db: app.media.db.MediaDao, isDe
     // secondary storage.
     val scanBasePath = File(deviceRootDir, app.config.AppConfig.moviesFolder).path
 
-    val nonMediaBasePath1 = app.fileutil.FileUtils.getOutputDownloadPath()
+    val nonMediaBasePath1 = File(deviceRootDir, app.fileutil.FileUtils.getOutputDownloadPath()).path
 
 
     // Extensions are compared lowercased with Locale.ROOT, so "MP4" matches "mp4" under any device
@@ -158,8 +158,9 @@ private fun scanVideoDirectory(insertTime: Long, db: app.media.db.MediaDao, isDe
             }
         }
         .filter { fileItem ->
+            // A secret file keeps its video extension before the hidden suffix: "clip.mp4.dxplayer".
             !fileItem.isHidden && fileItem.isFile && !fileItem.name.startsWith(".") &&
-                extensionList.contains(getFileExtension(fileItem.name).lowercase(java.util.Locale.ROOT))
+                extensionList.contains(getFileExtension(fileItem.name.removeSuffix("." + FileUtils.hiddenSuffix)).lowercase(java.util.Locale.ROOT))
         }
         .forEach { fileItem ->
             if (!FileUtils.isValidMediaFile(fileItem)) {
@@ -171,7 +172,7 @@ private fun scanVideoDirectory(insertTime: Long, db: app.media.db.MediaDao, isDe
             // The first matching branch wins, so output folders outrank the storage checks.
             val contentType = when {
                 fileItem.path.startsWith(scanBasePath) || fileItem.path.startsWith(nonMediaBasePath1) -> app.media.db.MediaSource.OUTPUT
-                fileItem.startsWith("/DCIM/Camera") -> app.media.db.MediaSource.DCIM
+                fileItem.path.startsWith(File(deviceRootDir, "DCIM/Camera").path) -> app.media.db.MediaSource.DCIM
                 isDeviceStorage -> app.media.db.MediaSource.DEVICE
                 else -> app.media.db.MediaSource.SDCARD
             }

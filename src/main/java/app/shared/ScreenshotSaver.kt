@@ -75,11 +75,9 @@ object ScreenshotSaver {
                     saveBitmap = mainBitmap
                 }
 
-                val picturesFolder = Environment.DIRECTORY_PICTURES
-
                 val contentValues = createImageValues().apply {
-                    // The image lands in Pictures under the configured subfolder.
-                    put(MediaStore.Images.Media.RELATIVE_PATH, picturesFolder + "/" + AppConfig.musicOutputFolder)
+                    // The image lands in the app's pictures folder, which scanAllMedia reads.
+                    put(MediaStore.Images.Media.RELATIVE_PATH, AppConfig.picturesFolder)
                 }
                 // create a media store image object for storing information
                 val resolver = ReplayApplication.Companion.getContext().contentResolver

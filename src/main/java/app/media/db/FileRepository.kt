@@ -39,6 +39,10 @@ class FileRepository(private val database: PlayDatabase) {
     fun loadHistoryItems(): LiveData<List<PlayContent>> =
         dao.observeRecentlyModifiedContent(MediaSource.OTG.code, MediaSource.NETWORK.code, AppConfig.pageSize, false).asLiveData()
 
+    /** Items by their files' dates, newest first; OTG copies included, network items left out. */
+    fun getRecentFiles(): LiveData<List<PlayContent>> =
+        dao.observeRecentlyAddedContent(MediaSource.OTG.code, MediaSource.NETWORK.code, AppConfig.pageSize, false).asLiveData()
+
     /** keyword is a LIKE pattern: the caller adds the % wildcards. */
     fun searchItems(keyword: String): List<PlayContent> =
         dao.searchContentList(keyword, MediaSource.OTG.code, MediaSource.NETWORK.code, AppConfig.pageSize, false)
@@ -53,6 +57,25 @@ class FileRepository(private val database: PlayDatabase) {
     /** All items of one source in the given secret state, by name (the default), date or size. */
     fun getFileList(source: MediaSource, secret: Boolean, order: SortOrderQuery? = null): LiveData<List<PlayContent>> =
         contents(source.code, secret, order).asLiveData()
+
+    /** The folders of every storage that hold secret items, by name (the default) or by date. */
+    fun getSecretFolderList(order: SortOrderQuery? = null): LiveData<List<DeviceFolder>> {
+        val asc = order?.isAsc ?: true
+        return when {
+            order?.orderName == SortOrder.DATE -> if (asc) dao.observeVisibleSecretFoldersByCreationAsc() else dao.observeVisibleSecretFoldersByCreationDesc()
+            else -> if (asc) dao.observeVisibleSecretFoldersByNameAsc() else dao.observeVisibleSecretFoldersByNameDesc()
+        }.asLiveData()
+    }
+
+    /** The items of two sources together (images and GIFs), by name (the default), date or size. */
+    fun getFileList(first: MediaSource, second: MediaSource, order: SortOrderQuery?): LiveData<List<PlayContent>> {
+        val asc = order?.isAsc ?: true
+        return when (order?.orderName) {
+            SortOrder.DATE -> if (asc) dao.observeTwoTypesByCreationAsc(first.code, second.code) else dao.observeTwoTypesByCreationDesc(first.code, second.code)
+            SortOrder.SIZE -> if (asc) dao.observeTwoTypesBySizeAsc(first.code, second.code) else dao.observeTwoTypesBySizeDesc(first.code, second.code)
+            else -> if (asc) dao.observeTwoTypesByNameAsc(first.code, second.code) else dao.observeTwoTypesByNameDesc(first.code, second.code)
+        }.asLiveData()
+    }
 
     fun getDeviceOtgFolder(order: SortOrderQuery? = null): LiveData<List<DeviceFolder>> =
         folders(MediaSource.OTG.code, false, order).asLiveData()
@@ -208,6 +231,13 @@ class FileRepository(private val database: PlayDatabase) {
         } else {
             File(path).delete()
             dao.deleteContentByPath(path)
+        }
+    }
+
+    /** Marks an item or a folder of a selection with the time of the tap, or unmarks it with 0. */
+    fun setChecked(fullPath: String, isFolder: Boolean, time: Long) {
+        CoroutineScope(Dispatchers.IO).launch {
+            if (isFolder) dao.setFolderCheckedTime(fullPath, time) else dao.setCheckedTime(fullPath, time)
         }
     }
 

@@ -157,6 +157,7 @@ public class SettingsHelper {
      */
     public final void addGeneralSettings(List<SettingModel> settings) {
 
+        settings.add(new SettingModel(SettingConst.SettingKey.SYSTEM_THEME_MODE_STRING));
         settings.add(new SettingModel(SettingConst.SettingKey.NETWORK_LTE_BOOLEAN));
         settings.add(new SettingModel(SettingConst.SettingKey.HIDE_INTERNAL_NOMEDIA_BOOLEAN));
 

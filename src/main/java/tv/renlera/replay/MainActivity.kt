@@ -8,18 +8,27 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.HomeMenuBindingBase
 import app.databinding.MainLayoutBinding
+import app.fileutil.FileUtils
+import app.main.FolderRequestItem
+import app.main.FolderType
 import app.main.MainActivityViewModel
 import app.main.MainMenuSection
 import app.main.MenuAction
+import app.main.ViewKind
+import app.replay.files.ContentActions
+import app.settings.labels.Preferences
 import com.google.android.material.tabs.TabLayout
 import tv.renlera.allformat.player.R
 import java.io.File
@@ -58,6 +67,12 @@ class MainActivity : AppCompatActivity() {
         viewModel.getNetworkStatus().observe(this) { meta -> if (meta != null && meta.scanTimeMilli > 0) showScanProgress(false) }
         viewModel.getRatingEvent().observe(this) { ReplayApplication.getInstance().openUpdatePage() }
         viewModel.getRecommendEvent().observe(this) { recommendApp() }
+        viewModel.getDataEvent().observe(this) { openList(it) }
+        viewModel.getMenuTypeEvent().observe(this) { if (it == MainMenuSection.MAIN_MENU_HOME) onMenuAction(MenuAction.MENU_VIEW_HOME) }
+        // A deleted folder's files, from requestDeleteFolder.
+        viewModel.getFolderList().observe(this) { ContentActions.delete(viewModel, it ?: return@observe) }
+        viewModel.getFullscreenEvent().observe(this) { window.setFlags(if (it) WindowManager.LayoutParams.FLAG_FULLSCREEN else 0, WindowManager.LayoutParams.FLAG_FULLSCREEN) }
+        FileUtils.resetSDCardRootPath()
         binding.groupPerm.setOnClickListener { requestPermissions(arrayOf(storagePermission), REQUEST_STORAGE) }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -109,7 +124,7 @@ class MainActivity : AppCompatActivity() {
         )
         val current = viewModel.loadMainMenuType()
         MainMenuSection.values().forEach { section ->
-            binding.groupTab.addTab(binding.groupTab.newTab().setText(labels.getValue(section)).setTag(section), section == current)
+            binding.groupTab.addTab(binding.groupTab.newTab().setText(labels.getValue(section)).setTag(section), false)
         }
         binding.groupTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
@@ -124,6 +139,8 @@ class MainActivity : AppCompatActivity() {
 
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
+        // The saved start section opens as if its tab were tapped.
+        binding.groupTab.getTabAt(current.ordinal)!!.select()
     }
 
     /** Each row of the side menu posts its action to the view model. */
@@ -150,6 +167,10 @@ class MainActivity : AppCompatActivity() {
             sideMenu.sdGroupNetworkAdd to MenuAction.MENU_NETWORK_ADD
         )
         rows.forEach { (row, action) -> row.setOnClickListener { viewModel.postMenuItem(action) } }
+        // The section the app opens at its next start.
+        mapOf(sideMenu.sdGroupMainHome to MainMenuSection.MAIN_MENU_HOME, sideMenu.sdGroupMainAll to MainMenuSection.MAIN_MENU_ALL,
+            sideMenu.sdGroupMainNetwork to MainMenuSection.MAIN_MENU_NETWORK)
+            .forEach { (row, section) -> row.setOnClickListener { Preferences.putString(Preferences.KEY_MAIN_MENU, section.name) } }
     }
 
     private fun showSideMenu(show: Boolean) {
@@ -157,32 +178,79 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
-     * Opens the screen of a menu action. The device library's screens are here; the other
-     * screens of the menu are not part of this build yet, so their actions only close the menu.
+     * Opens the screen of a menu action: the lists of the library go through the view model's
+     * folder requests. Actions of screens not in this build only close the menu.
      */
     private fun onMenuAction(action: MenuAction) {
         showSideMenu(false)
         when (action) {
-            // The start destination is always on the back stack.
-            MenuAction.MENU_STORAGE_ALL -> navController.popBackStack(R.id.deviceAllFragment, false)
-            MenuAction.MENU_STORAGE_INTERNAL -> openDevice(false)
-            MenuAction.MENU_STORAGE_EXTERNAL -> {
-                viewModel.startExternalScan()
-                openDevice(true)
+            MenuAction.MENU_STORAGE_ALL -> requestList(FolderType.RF_DEVICE_ALL)
+            MenuAction.MENU_STORAGE_INTERNAL -> requestList(FolderType.RF_INTERNAL_ALL)
+            MenuAction.MENU_STORAGE_EXTERNAL -> requestList(FolderType.RF_EXTERNAL_ALL)
+            MenuAction.MENU_STORAGE_SECRET -> requestList(FolderType.RF_SECRET_ALL)
+            // The camera and output folders are scanned again whenever they are opened.
+            MenuAction.MENU_STORAGE_CAMERA -> {
+                viewModel.scanNow { scanCameraContents() }
+                requestList(FolderType.RF_CAMERA)
             }
+            MenuAction.MENU_STORAGE_OUTPUT -> {
+                viewModel.scanNow { scanOutputContents() }
+                requestList(FolderType.RF_OUT_V)
+            }
+            MenuAction.MENU_VIEW_RECENT -> requestList(FolderType.RF_RECENT)
+            MenuAction.MENU_VIEW_HISTORY -> requestList(FolderType.RF_HISTORY)
+            MenuAction.MENU_SEARCH_LOCAL -> requestList(FolderType.RF_SEARCH)
+            MenuAction.MENU_VIEW_HOME -> navController.navigate(R.id.homeFragment, null, NavOptions.Builder().setLaunchSingleTop(true).build())
             else -> {}
         }
     }
 
-    private fun openDevice(isSdcard: Boolean) {
+    private fun requestList(type: FolderType) = viewModel.postDataEvent(FolderRequestItem("", "", false, type))
+
+    /** Opens the list a folder request names. */
+    private fun openList(request: FolderRequestItem) {
+        when (request.type) {
+            // The start destination is always on the back stack.
+            FolderType.RF_DEVICE_ALL -> navController.popBackStack(R.id.deviceAllFragment, false)
+            FolderType.RF_INTERNAL_ALL -> openDevice(false)
+            FolderType.RF_EXTERNAL_ALL -> {
+                viewModel.startExternalScan()
+                openDevice(true)
+            }
+            // The secret folder opens once the PIN screen answers RESULT_OK.
+            FolderType.RF_SECRET_ALL -> startActivityForResult(Intent(this, PasswordActivity::class.java), REQUEST_SECRET)
+            FolderType.RF_CAMERA -> navController.navigate(R.id.albumFragment)
+            FolderType.RF_OUT_V, FolderType.RF_OUT_I, FolderType.RF_OUT_A -> navController.navigate(R.id.outputFragment, bundleOf("type" to request.type.name))
+            FolderType.RF_HISTORY, FolderType.RF_SEARCH -> {
+                viewModel.setModeType(if (request.type == FolderType.RF_HISTORY) ViewKind.VIEW_HISTORY_LOCAL else ViewKind.VIEW_SEARCH_LOCAL)
+                navController.navigate(R.id.searchFragment)
+            }
+            else -> navController.navigate(R.id.fileFragment,
+                bundleOf("folder" to request.fullPath.ifEmpty { null }, "isSecret" to request.isSecret, "type" to request.type.name))
+        }
+    }
+
+    private fun openDevice(isSdcard: Boolean, isSecret: Boolean = false) {
         navController.navigate(R.id.deviceFragment, Bundle().apply {
             putBoolean("isSdcard", isSdcard)
-            putBoolean("isSecret", false)
+            putBoolean("isSecret", isSecret)
         })
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != RESULT_OK) return
+        when (requestCode) {
+            REQUEST_SECRET -> openDevice(false, isSecret = true)
+            // The SD card's root folder, chosen for renaming, hiding and deleting its files.
+            REQUEST_SAF_TREE -> FileUtils.saveSafTreeUri(data?.data)
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menu.add(0, R.id.shell_menu_open, 0, R.string.shell_menu).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        menu.add(0, R.id.library_menu_settings, 9, R.string.library_settings)
         return true
     }
 
@@ -191,10 +259,17 @@ class MainActivity : AppCompatActivity() {
             showSideMenu(binding.sideView.visibility != View.VISIBLE)
             return true
         }
+        if (item.itemId == R.id.library_menu_settings) {
+            navController.navigate(R.id.settingFragment)
+            return true
+        }
         return super.onOptionsItemSelected(item)
     }
 
     companion object {
         const val REQUEST_STORAGE = 41
+        const val REQUEST_SECRET = 42
+        /** The request code of FileUtils.openDocumentTree. */
+        const val REQUEST_SAF_TREE = 44
     }
 }

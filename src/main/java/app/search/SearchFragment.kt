@@ -1,0 +1,103 @@
+package app.search
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.FileBrowserBindingBase
+import app.main.FolderType
+import app.main.MainActivityViewModel
+import app.main.ViewKind
+import app.media.db.FileRepository
+import app.media.db.PlayContent
+import app.replay.files.AdClickListener
+import app.replay.files.ContentActions
+import app.replay.files.FileListAdapter
+import app.replay.files.FileViewModel
+import app.replay.files.ThumbLoadListener
+import app.replay.files.UpdateListener
+import app.vod.VodRepository
+import tv.renlera.allformat.player.R
+import tv.renlera.fplayer.model.FxNativeAd
+import tv.renlera.replay.trends.room.VodDatabase
+
+/**
+ * The local search (the tool bar's search field lists the matching files) or the local play
+ * history (with its clear button), as the main view model's mode type says.
+ */
+class SearchFragment : Fragment() {
+
+    private lateinit var binding: FileBrowserBindingBase
+    private lateinit var presenter: SearchViewModel
+    private val sharedViewModel: MainActivityViewModel by activityViewModels()
+    private val isHistory get() = sharedViewModel.getModeType() == ViewKind.VIEW_HISTORY_LOCAL
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val factory = SearchViewModel.SearchViewModelFactory(FileRepository.getInstance(),
+            VodRepository(VodDatabase.getDatabase(requireContext()).getVodDao()))
+        presenter = ViewModelProvider(this, factory)[SearchViewModel::class.java]
+        binding.setPresenter(presenter)
+        // The clear button empties the local history (the trend history is the trends' tab).
+        binding.setShowEmpty(true)
+        val actions = ContentActions(this, sharedViewModel)
+        var shown: List<PlayContent> = emptyList()
+        val type = if (isHistory) FolderType.RF_HISTORY else FolderType.RF_SEARCH
+        val adapter = FileListAdapter(sharedViewModel, false, false, false, false, 0L,
+            FileViewModel { content, _ -> content?.let { actions.play(it, shown, type, null) } },
+            object : ThumbLoadListener {
+                override fun onThumbLoaded(fullPath: String, thumbPath: String) = presenter.updateFileThumb(fullPath, thumbPath)
+            },
+            object : UpdateListener {
+                override fun onNeedRefresh(content: PlayContent) {}
+            },
+            object : AdClickListener {
+                override fun onAdClick(adType: FxNativeAd.AdType) {}
+            })
+        binding.fileList.adapter = adapter
+        if (isHistory) requireActivity().setTitle(R.string.bind_menu_history)
+        binding.searchHeader.visibility = if (isHistory) View.VISIBLE else View.GONE
+        binding.clearButton.visibility = binding.searchHeader.visibility
+        binding.tabTrend.visibility = View.GONE
+        binding.webView.visibility = View.GONE
+        binding.searchLoading.visibility = View.GONE
+        (if (isHistory) presenter.getHistoryItems() else presenter.getSearchResults()).observe(viewLifecycleOwner) {
+            shown = it
+            adapter.updateItems(it)
+            binding.emptyList.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        if (isHistory) return
+        val field = SearchView(requireContext()).apply {
+            isIconified = false
+            setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+                override fun onQueryTextSubmit(query: String) = false
+
+                override fun onQueryTextChange(newText: String): Boolean {
+                    presenter.getQueryFlow().trySend(newText)
+                    return true
+                }
+            })
+        }
+        menu.add(0, R.id.library_menu_search, 0, R.string.bind_menu_search).setActionView(field).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+    }
+}

@@ -1,0 +1,31 @@
+package tv.renlera.replay.ui.setting
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ListFragmentBinding
+import tv.renlera.allformat.player.R
+
+/**
+ * The settings screen: one row per group of settings; a row opens the group's settings.
+ */
+class SettingFragment : Fragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = DataBindingUtil.inflate<ListFragmentBinding>(inflater, R.layout.fragment_setting, container, false)
+        // The groups of SettingConst.SettingGroup; ad removal and trends have screens of their own.
+        val titles = listOf(R.string.setting_group_general, R.string.setting_group_player, R.string.setting_group_subtitle,
+            R.string.setting_group_info, R.string.setting_group_dev, R.string.setting_group_locale, R.string.setting_group_decoder,
+            R.string.setting_group_secret, R.string.setting_group_cast).map { getString(it) }.toTypedArray()
+        binding.root.findViewById<RecyclerView>(R.id.rv_list)!!.adapter = SettingAdapter(titles) { _, _, title ->
+            NavHostFragment.findNavController(this).navigate(R.id.settingDetailFragment, bundleOf("title" to title))
+        }
+        return binding.root
+    }
+}
