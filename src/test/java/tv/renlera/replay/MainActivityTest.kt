@@ -3,78 +3,20 @@ package tv.renlera.replay
 import android.Manifest
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.media.db.FileRepository
 import app.media.db.MediaSource
 import app.player.TestMedia
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.fakes.RoboMenuItem
 import tv.renlera.allformat.player.R
 import java.io.File
 
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
-class MainActivityTest {
-    private val app = RuntimeEnvironment.getApplication()
-
-    /** The device storage is the one that holds the app's external files folder, as on a phone. */
-    private val storage = File(ContextCompat.getExternalFilesDirs(app, null)[0].path.substringBefore("/Android")).also {
-        ShadowEnvironment.setExternalStorageDirectory(it.toPath())
-    }
-
-    /** The device storage outlives the test: what the test put there goes. */
-    @After
-    fun removeVideos() = storage.listFiles()!!.filter { it.name != "Android" }.forEach { it.deleteRecursively() }
-
-    private fun video(folder: String, name: String, size: Int, modified: Long) =
-        File(File(storage, folder).apply { mkdirs() }, name).apply {
-            writeBytes(ByteArray(size))
-            setLastModified(modified)
-        }
-
-    private fun start(granted: Boolean = true): MainActivity {
-        if (granted) shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    }
-
-    /** Runs the main looper while the scan and the database work on their own threads. */
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun MainActivity.list(id: Int) = findViewById<RecyclerView>(id)!!
-
-    private fun MainActivity.v(id: Int) = findViewById<View>(id)!!
-
-    /** The texts of the list's rows that show one of the given names, in screen order. */
-    private fun MainActivity.shown(id: Int, names: List<String>) = texts(list(id)).filter { it in names }
+class MainActivityTest : LibraryTest() {
 
     @Test
     fun startsToTheScannedFoldersAndOpensOneToItsFilesInEachOrder() {
