@@ -225,8 +225,9 @@ class MainActivity : AppCompatActivity() {
                 viewModel.setModeType(if (request.type == FolderType.RF_HISTORY) ViewKind.VIEW_HISTORY_LOCAL else ViewKind.VIEW_SEARCH_LOCAL)
                 navController.navigate(R.id.searchFragment)
             }
-            else -> navController.navigate(R.id.fileFragment,
+            FolderType.RF_RECENT, FolderType.RF_FOLDER -> navController.navigate(R.id.fileFragment,
                 bundleOf("folder" to request.fullPath.ifEmpty { null }, "isSecret" to request.isSecret, "type" to request.type.name))
+            else -> {}
         }
     }
 
