@@ -1,8 +1,15 @@
 package tv.renlera.medialibrary;
 
+import java.io.BufferedInputStream;
+import java.io.DataInputStream;
+import java.io.EOFException;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FilterInputStream;
 import java.io.IOException;
-import java.io.RandomAccessFile;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,7 +18,9 @@ import java.util.List;
  * header of an MP4/MOV file in Java (ftyp, moov/mvhd, trak/tkhd, mdia/mdhd/hdlr, stbl/stsd/stts)
  * and serves the video track's frame times in place of decoded frames: it decodes no picture and
  * no sound. A file whose header it cannot read, or whose codec is not in its table, opens with
- * ptr 0, as the native open does when it fails.
+ * ptr 0, as the native open does when it fails. Besides local paths it opens the addresses FFmpeg
+ * opens: http(s) and ftp through Java's URL handlers, smb through jcifs's. The header is read in
+ * one forward pass, so a remote file is read as a stream.
  */
 public class FFMediaCodec {
     // fourcc, FFmpeg codec name, long name, MIME type of the platform decoders
@@ -76,10 +85,11 @@ public class FFMediaCodec {
 
     public FFMediaCodec(String url, boolean openVideo, boolean openAudio) {
         String path = url != null && url.startsWith("file://") ? url.substring(7) : url;
-        if (path == null || !new File(path).isFile()) {
+        boolean remote = path != null && path.contains("://");
+        if (path == null || !remote && !new File(path).isFile()) {
             return;
         }
-        try (RandomAccessFile f = new RandomAccessFile(path, "r")) {
+        try (Input f = remote ? Input.open(path) : new Input(new FileInputStream(path), new File(path).length())) {
             readBoxes(f, 0, f.length(), null);
         } catch (IOException e) {
             return;
@@ -170,15 +180,81 @@ public class FFMediaCodec {
         return new String(new char[]{(char) (value >>> 24 & 0xff), (char) (value >>> 16 & 0xff), (char) (value >>> 8 & 0xff), (char) (value & 0xff)});
     }
 
-    private static long u32(RandomAccessFile f) throws IOException {
+    /**
+     * A file or address read forward only: seek skips ahead. A stream whose server gives no
+     * length ends where its boxes run out.
+     */
+    private static final class Input extends DataInputStream {
+        private final long length;
+        private long pos = 0;
+
+        Input(InputStream in, long length) {
+            super(new BufferedInputStream(in));
+            this.in = new FilterInputStream(this.in) {
+                @Override
+                public int read() throws IOException {
+                    int b = super.read();
+                    pos += b < 0 ? 0 : 1;
+                    return b;
+                }
+
+                @Override
+                public int read(byte[] b, int off, int len) throws IOException {
+                    int n = super.read(b, off, len);
+                    pos += Math.max(n, 0);
+                    return n;
+                }
+
+                @Override
+                public long skip(long n) throws IOException {
+                    long skipped = super.skip(n);
+                    pos += skipped;
+                    return skipped;
+                }
+            };
+            this.length = length < 0 ? Long.MAX_VALUE : length;
+        }
+
+        static Input open(String address) throws IOException {
+            URL url = address.startsWith("smb://") ? new URL(null, address, new jcifs.smb.Handler()) : new URL(address);
+            URLConnection connection = url.openConnection();
+            return new Input(connection.getInputStream(), connection.getContentLengthLong());
+        }
+
+        long length() {
+            return length;
+        }
+
+        long getFilePointer() {
+            return pos;
+        }
+
+        void seek(long target) throws IOException {
+            if (target < pos) {
+                throw new IOException("seek back to " + target);
+            }
+            while (pos < target) {
+                if (skip(target - pos) <= 0 && read() < 0) {
+                    throw new EOFException();
+                }
+            }
+        }
+    }
+
+    private static long u32(Input f) throws IOException {
         return f.readInt() & 0xffffffffL;
     }
 
-    private void readBoxes(RandomAccessFile f, long start, long end, Track track) throws IOException {
+    private void readBoxes(Input f, long start, long end, Track track) throws IOException {
         long pos = start;
         while (pos + 8 <= end) {
             f.seek(pos);
-            long size = u32(f);
+            long size;
+            try {
+                size = u32(f);
+            } catch (EOFException e) {
+                break; // a stream of unknown length ends with its last box
+            }
             String type = fourcc(f.readInt());
             int header = 8;
             if (size == 1) {
@@ -196,7 +272,7 @@ public class FFMediaCodec {
         }
     }
 
-    private void readBox(RandomAccessFile f, String type, long body, long end, Track track) throws IOException {
+    private void readBox(Input f, String type, long body, long end, Track track) throws IOException {
         f.seek(body);
         switch (type) {
             case "ftyp":

@@ -87,6 +87,10 @@ class NetworkServerAdapter(private val clickListener: NetworkItemClickListener) 
             // Pending bindings run first so the fallback text set below is not overwritten by data
             // binding.
             binding.executePendingBindings()
+            binding.root.setOnLongClickListener {
+                clickListener.onItemLongClick(item)
+                true
+            }
 
             val serverText = binding.root.context.getString(R.string.st_stream)
             // Only an untitled server gets the stream label and "URL". Titled servers keep the

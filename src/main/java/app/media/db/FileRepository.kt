@@ -142,6 +142,14 @@ class FileRepository(private val database: PlayDatabase) {
 
     fun deleteUrlContent(path: String) = dao.deleteContentByPath(path)
 
+    /** Keeps a played stream address as a URL item; one already kept stays as it is. */
+    fun insertUrlContent(metadata: VideoMetadata) {
+        val now = System.currentTimeMillis()
+        dao.insertContent(PlayContent(insertTimeMilli = now, creationTimeMilli = now, fullPath = metadata._fullPath,
+            contentPath = metadata._dirPath, folderName = metadata._displayDirName, contentName = metadata._fullPath.substringAfterLast('/'),
+            contentType = MediaSource.URL.code))
+    }
+
     /**
      * The file at path has gained (secret) or lost the hidden suffix on disk; its row follows with
      * the new path and name and the flag, and its folder is recounted.

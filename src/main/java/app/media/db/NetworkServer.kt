@@ -4,6 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
+import tv.renlera.fplayer.model.NetworkConfig
 
 /**
  * Unique title index means a title identifies at most one server row.
@@ -27,6 +28,19 @@ data class NetworkServer(
         @ColumnInfo(name = "encoding") val encoding: String? = null,
         @ColumnInfo(name = "passive") val isPassive: Boolean = true
 ) {
+    /** The config of this row, for editing it and for the players; the reverse of NetworkConfig.toNetworkServer. */
+    fun toNetworkConfig() = NetworkConfig().also {
+        it._title = serverTitle
+        it._host = host
+        it._user = user
+        it._pw = pw
+        it._port = port
+        it._type = serverType
+        it._path = path
+        it._encoding = encoding
+        it._passive = isPassive
+    }
+
     override fun toString(): String {
         return "NetworkServer(sid=$sid, insertTimeMilli=$insertTimeMilli, modifyTimeMilli=$modifyTimeMilli" +
                 ", serverTitle=$serverTitle, host=$host, user=$user, pw=$pw, port=$port" +

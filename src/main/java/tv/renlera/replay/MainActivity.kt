@@ -20,8 +20,11 @@ import app.databinding.MainLayoutBinding
 import app.main.MainActivityViewModel
 import app.main.MainMenuSection
 import app.main.MenuAction
+import app.ui.sheet.NetworkSelectSheet
+import app.ui.sheet.NetworkTypeListener
 import com.google.android.material.tabs.TabLayout
 import tv.renlera.allformat.player.R
+import tv.renlera.fplayer.model.NetworkConfig
 import java.io.File
 
 /**
@@ -58,6 +61,15 @@ class MainActivity : AppCompatActivity() {
         viewModel.getNetworkStatus().observe(this) { meta -> if (meta != null && meta.scanTimeMilli > 0) showScanProgress(false) }
         viewModel.getRatingEvent().observe(this) { ReplayApplication.getInstance().openUpdatePage() }
         viewModel.getRecommendEvent().observe(this) { recommendApp() }
+        viewModel.getMenuTypeEvent().observe(this) { if (it == MainMenuSection.MAIN_MENU_NETWORK) onMenuAction(MenuAction.MENU_NETWORK_LIST) }
+        viewModel.getNetworkTypeEvent().observe(this) { type ->
+            when (type) {
+                NetworkConfig.NetworkType.SMB -> startActivity(Intent(this, SmbScanActivity::class.java))
+                NetworkConfig.NetworkType.URL -> onMenuAction(MenuAction.MENU_NETWORK_STREAM)
+                else -> NetworkConfigActivity.startForType(this, type)
+            }
+        }
+        viewModel.getNetworkConfig().observe(this) { NetworkConfigActivity.startForConfig(this, it) }
         binding.groupPerm.setOnClickListener { requestPermissions(arrayOf(storagePermission), REQUEST_STORAGE) }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -170,6 +182,11 @@ class MainActivity : AppCompatActivity() {
                 viewModel.startExternalScan()
                 openDevice(true)
             }
+            MenuAction.MENU_NETWORK_LIST -> navController.navigate(R.id.networkFragment)
+            MenuAction.MENU_NETWORK_STREAM -> navController.navigate(R.id.networkStreamFragment)
+            MenuAction.MENU_NETWORK_ADD -> NetworkSelectSheet.newInstance(false)
+                .apply { setListener(NetworkTypeListener { viewModel.postNetworkType(it) }) }
+                .show(supportFragmentManager, "network")
             else -> {}
         }
     }

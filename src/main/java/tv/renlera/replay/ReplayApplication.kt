@@ -10,7 +10,11 @@ import app.fileutil.ThemeUtil
 import app.settings.labels.Preferences
 import app.shared.BillingManager
 import logging.Logger
+import network.FtpManager
 import network.NetworkManager
+import network.SmbManager
+import network.WebDavManager
+import tv.renlera.fplayer.model.NetworkConfig
 
 /**
  * The application: keeps the one instance and the app-wide helpers that the screens and services
@@ -23,6 +27,9 @@ open class ReplayApplication : Application() {
         app = this
         Preferences.init(this)
         ThemeUtil.applyTheme()
+        networkManagers[NetworkConfig.NetworkType.FTP.name] = FtpManager()
+        networkManagers[NetworkConfig.NetworkType.SMB.name] = SmbManager()
+        networkManagers[NetworkConfig.NetworkType.WEBDAV.name] = WebDavManager()
     }
 
     fun showToast(message: String?) {
