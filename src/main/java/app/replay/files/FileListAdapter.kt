@@ -1022,10 +1022,11 @@ class FileListAdapter(sharedViewModel: MainActivityViewModel, isGridMode: Boolea
                 binding.moreButton.visibility = View.GONE
             }
 
-            // URL rows show their insert time, formatted by TimeFormatter, in pathText.
+            // URL rows show their insert time, formatted by TimeFormatter, in the date line (nameText, file_date);
+            // pathText holds the title.
             if (item.contentType == MediaSource.URL.code) {
-                binding.pathText.visibility = View.VISIBLE
-                binding.pathText.text = TimeFormatter.format(item.insertTimeMilli)
+                binding.nameText.visibility = View.VISIBLE
+                binding.nameText.text = TimeFormatter.format(item.insertTimeMilli)
             }
 
             // The row whose fullPath equals selectedPath gets the play background and a white
