@@ -14,6 +14,7 @@ import app.main.PlayRequestItem
 import app.media.db.SortOrder
 import app.player.callbacks.NativeAdClickHandler
 import app.player.callbacks.VideoClickHandler
+import app.replay.files.FileFragment
 import logging.Logger
 import rx.subscriptions.CompositeSubscription
 import tv.renlera.allformat.player.R
@@ -97,13 +98,7 @@ class NetworkFileFragment : Fragment() {
             else -> compareBy(String.CASE_INSENSITIVE_ORDER) { it._displayFileName }
         }
         adapter.submitVideos(entries.sortedWith(compareBy<VideoMetadata> { !it.isDirectory }.then(if (isAsc) key else key.reversed())))
-        binding.deviceHeaderSortTitle.setText(
-            when (order) {
-                SortOrder.DATE -> R.string.shell_sort_date
-                SortOrder.SIZE -> R.string.shell_sort_size
-                else -> R.string.shell_sort_name
-            }
-        )
+        binding.deviceHeaderSortTitle.setText(FileFragment.sortTitle(order))
         binding.deviceHeaderOrder.isSelected = !isAsc
     }
 

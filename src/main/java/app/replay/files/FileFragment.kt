@@ -84,14 +84,17 @@ class FileFragment : Fragment() {
 
     private fun setOrder(orderName: SortOrder, isAsc: Boolean) {
         order.value = SortOrderQuery(requireArguments().getString("folder"), "folder", null, LibraryType.FOLDER, orderName, isAsc)
-        binding.fileHeaderSortTitle.setText(
-            when (orderName) {
-                SortOrder.DATE -> R.string.shell_sort_date
-                SortOrder.SIZE -> R.string.shell_sort_size
-                else -> R.string.shell_sort_name
-            }
-        )
+        binding.fileHeaderSortTitle.setText(sortTitle(orderName))
         binding.fileHeaderOrder.isSelected = !isAsc
+    }
+
+    companion object {
+        /** The header's title for an order. */
+        fun sortTitle(order: SortOrder) = when (order) {
+            SortOrder.DATE -> R.string.shell_sort_date
+            SortOrder.SIZE -> R.string.shell_sort_size
+            else -> R.string.shell_sort_name
+        }
     }
 
     /** The tapped file plays with the folder's files, in the shown order, as its playlist. */

@@ -169,8 +169,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
-     * Opens the screen of a menu action. The device library's screens are here; the other
-     * screens of the menu are not part of this build yet, so their actions only close the menu.
+     * Opens the screen of a menu action. The device library's and the network screens are here; the
+     * other screens of the menu are not part of this build yet, so their actions only close the menu.
      */
     private fun onMenuAction(action: MenuAction) {
         showSideMenu(false)
