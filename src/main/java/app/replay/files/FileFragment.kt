@@ -128,14 +128,17 @@ class FileFragment : Fragment() {
 
     private fun setOrder(orderName: SortOrder, isAsc: Boolean) {
         order.value = SortOrderQuery(folder, "folder", null, LibraryType.FOLDER, orderName, isAsc)
-        view<TextView>(R.id.file_header_sort_title).setText(
-            when (orderName) {
-                SortOrder.DATE -> R.string.shell_sort_date
-                SortOrder.SIZE -> R.string.shell_sort_size
-                else -> R.string.shell_sort_name
-            }
-        )
+        view<TextView>(R.id.file_header_sort_title).setText(sortTitle(orderName))
         view<View>(R.id.file_header_order).isSelected = !isAsc
+    }
+
+    companion object {
+        /** The header's title for an order. */
+        fun sortTitle(order: SortOrder) = when (order) {
+            SortOrder.DATE -> R.string.shell_sort_date
+            SortOrder.SIZE -> R.string.shell_sort_size
+            else -> R.string.shell_sort_name
+        }
     }
 
     /** The tapped file plays with the shown files, in the shown order, as its playlist. */

@@ -29,8 +29,11 @@ import app.main.MenuAction
 import app.main.ViewKind
 import app.replay.files.ContentActions
 import app.settings.labels.Preferences
+import app.ui.sheet.NetworkSelectSheet
+import app.ui.sheet.NetworkTypeListener
 import com.google.android.material.tabs.TabLayout
 import tv.renlera.allformat.player.R
+import tv.renlera.fplayer.model.NetworkConfig
 import java.io.File
 
 /**
@@ -69,11 +72,25 @@ class MainActivity : AppCompatActivity() {
         viewModel.getRatingEvent().observe(this) { ReplayApplication.getInstance().openUpdatePage() }
         viewModel.getRecommendEvent().observe(this) { recommendApp() }
         viewModel.getDataEvent().observe(this) { openList(it) }
-        viewModel.getMenuTypeEvent().observe(this) { if (it == MainMenuSection.MAIN_MENU_HOME) onMenuAction(MenuAction.MENU_VIEW_HOME) }
+        viewModel.getMenuTypeEvent().observe(this) {
+            when (it) {
+                MainMenuSection.MAIN_MENU_HOME -> onMenuAction(MenuAction.MENU_VIEW_HOME)
+                MainMenuSection.MAIN_MENU_NETWORK -> onMenuAction(MenuAction.MENU_NETWORK_LIST)
+                else -> {}
+            }
+        }
         // A deleted folder's files, from requestDeleteFolder.
         viewModel.getFolderList().observe(this) { ContentActions.delete(viewModel, it ?: return@observe) }
         viewModel.getFullscreenEvent().observe(this) { window.setFlags(if (it) WindowManager.LayoutParams.FLAG_FULLSCREEN else 0, WindowManager.LayoutParams.FLAG_FULLSCREEN) }
         FileUtils.resetSDCardRootPath()
+        viewModel.getNetworkTypeEvent().observe(this) { type ->
+            when (type) {
+                NetworkConfig.NetworkType.SMB -> startActivity(Intent(this, SmbScanActivity::class.java))
+                NetworkConfig.NetworkType.URL -> onMenuAction(MenuAction.MENU_NETWORK_STREAM)
+                else -> NetworkConfigActivity.startForType(this, type)
+            }
+        }
+        viewModel.getNetworkConfig().observe(this) { NetworkConfigActivity.startForConfig(this, it) }
         binding.groupPerm.setOnClickListener { requestPermissions(arrayOf(storagePermission), REQUEST_STORAGE) }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -202,6 +219,11 @@ class MainActivity : AppCompatActivity() {
             MenuAction.MENU_VIEW_HISTORY -> requestList(FolderType.RF_HISTORY)
             MenuAction.MENU_SEARCH_LOCAL -> requestList(FolderType.RF_SEARCH)
             MenuAction.MENU_VIEW_HOME -> navController.navigate(R.id.homeFragment, null, NavOptions.Builder().setLaunchSingleTop(true).build())
+            MenuAction.MENU_NETWORK_LIST -> navController.navigate(R.id.networkFragment)
+            MenuAction.MENU_NETWORK_STREAM -> navController.navigate(R.id.networkStreamFragment)
+            MenuAction.MENU_NETWORK_ADD -> NetworkSelectSheet.newInstance(false)
+                .apply { setListener(NetworkTypeListener { viewModel.postNetworkType(it) }) }
+                .show(supportFragmentManager, "network")
             else -> {}
         }
     }
