@@ -1,6 +1,9 @@
 package app.remote;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Stand-in for one file or folder on the USB device (the device is not here): an entry under the
@@ -27,6 +30,16 @@ public class FileInfo {
     public FileInfo findChild(String path) {
         File child = new File(file, path.startsWith("/") ? path.substring(1) : path);
         return child.exists() ? new FileInfo(root, child) : null;
+    }
+
+    /** The entries of this folder, by name, as the device's file list gives them. */
+    public List<cc.FileInfo> listFiles() {
+        File[] children = file.listFiles();
+        List<cc.FileInfo> list = new ArrayList<>();
+        if (children == null) return list;
+        Arrays.sort(children);
+        for (File child : children) list.add(new cc.FileInfo(root, child));
+        return list;
     }
 
     /** The path of this entry on the device, e.g. "/Movies/clip.mp4". */

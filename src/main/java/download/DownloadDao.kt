@@ -41,4 +41,25 @@ interface DownloadDao {
     /** Sets a download's status, keeping the one it had as its previous status. */
     @Query("UPDATE download SET previous_status = status, status = :status WHERE id = :id AND status IS NOT NULL")
     suspend fun updateStatus(id: Long, status: String): Int
+
+    // The download engine's calls; they block, so the engine makes them off the main thread.
+
+    @Insert
+    fun insertDownload(download: Download): Long
+
+    @Query("UPDATE download SET downloaded = :downloaded, total = :total WHERE id = :id")
+    fun updateProgress(id: Long, downloaded: Long, total: Long): Int
+
+    /** A finished download: its file, and the status Successful. */
+    @Query("UPDATE download SET previous_status = status, status = 'Successful', file_path = :filePath WHERE id = :id")
+    fun complete(id: Long, filePath: String): Int
+
+    @Insert
+    fun insertSegment(segment: DownloadSegment): Long
+
+    @Query("SELECT * FROM download_segment WHERE download_id = :downloadId ORDER BY id")
+    fun segments(downloadId: Long): List<DownloadSegment>
+
+    @Query("UPDATE download_segment SET file_path = :filePath, bytes = :bytes, bytes_total = :bytes, status_text = :status WHERE id = :id")
+    fun completeSegment(id: Long, filePath: String, bytes: Long, status: String): Int
 }

@@ -30,6 +30,10 @@ public final class DownloadDao_Impl implements DownloadDao {
 
   private final EntityDeletionOrUpdateAdapter<Download> __deletionAdapterOfDownload;
 
+  private final EntityInsertionAdapter<Download> __insertionAdapterOfDownload;
+
+  private final EntityInsertionAdapter<DownloadSegment> __insertionAdapterOfDownloadSegment;
+
   public DownloadDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfDownloadEntityAsDownload = new EntityInsertionAdapter<DownloadEntity>(__db) {
@@ -47,6 +51,40 @@ public final class DownloadDao_Impl implements DownloadDao {
         stmt.bindLong(4, _tmp);
       }
     };
+    this.__insertionAdapterOfDownload = new EntityInsertionAdapter<Download>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `download` (`id`,`title`,`url`,`thumbnail`,`file_path`,`folder`,`file_name`,`downloaded`,`total`,`status`,`previous_status`,`created_at`,`is_folder`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, Download value) {
+        stmt.bindLong(1, value.getId());
+        Object[] values = {value.getTitle(), value.getUrl(), value.getThumbnail(), value.getFilePath(), value.getFolder(), value.getFileName(),
+            value.getDownloaded(), value.getTotal(), value.getStatus(), value.getPreviousStatus()};
+        for (int i = 0; i < values.length; i++) {
+          __bind(stmt, i + 2, values[i]);
+        }
+        stmt.bindLong(12, value.getCreatedAt());
+        stmt.bindLong(13, value.isFolder() ? 1 : 0);
+      }
+    };
+    this.__insertionAdapterOfDownloadSegment = new EntityInsertionAdapter<DownloadSegment>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `download_segment` (`id`,`url`,`file_path`,`download_id`,`download_manager_id`,`status_text`,`bytes`,`bytes_total`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, DownloadSegment value) {
+        stmt.bindLong(1, value.getId());
+        Object[] values = {value.getUrl(), value.getFilePath(), value.getDownloadId(), value.getDownloadManagerId(), value.getStatusText(),
+            value.getBytes(), value.getBytesTotal()};
+        for (int i = 0; i < values.length; i++) {
+          __bind(stmt, i + 2, values[i]);
+        }
+      }
+    };
     this.__deletionAdapterOfDownload = new EntityDeletionOrUpdateAdapter<Download>(__db) {
       @Override
       public String createQuery() {
@@ -58,6 +96,96 @@ public final class DownloadDao_Impl implements DownloadDao {
         stmt.bindLong(1, value.getId());
       }
     };
+  }
+
+  @Override
+  public long insertDownload(final Download download) {
+    return __insert(__insertionAdapterOfDownload, download);
+  }
+
+  @Override
+  public long insertSegment(final DownloadSegment segment) {
+    return __insert(__insertionAdapterOfDownloadSegment, segment);
+  }
+
+  private <T> long __insert(final EntityInsertionAdapter<T> adapter, final T value) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      final long _result = adapter.insertAndReturnId(value);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public int updateProgress(final long id, final long downloaded, final long total) {
+    return __update("UPDATE download SET downloaded = ?, total = ? WHERE id = ?", downloaded, total, id);
+  }
+
+  @Override
+  public int complete(final long id, final String filePath) {
+    return __update("UPDATE download SET previous_status = status, status = 'Successful', file_path = ? WHERE id = ?", filePath, id);
+  }
+
+  @Override
+  public int completeSegment(final long id, final String filePath, final long bytes, final String status) {
+    return __update("UPDATE download_segment SET file_path = ?, bytes = ?, bytes_total = ?, status_text = ? WHERE id = ?", filePath, bytes, bytes, status, id);
+  }
+
+  /** Runs one UPDATE whose arguments are texts and numbers, in a transaction, off the main thread. */
+  private int __update(final String _sql, final Object... args) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+    for (int _i = 0; _i < args.length; _i++) {
+      __bind(_stmt, _i + 1, args[_i]);
+    }
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<DownloadSegment> segments(final long downloadId) {
+    __db.assertNotSuspendingTransaction();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM download_segment WHERE download_id = ? ORDER BY id", 1);
+    _statement.bindLong(1, downloadId);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<DownloadSegment> _result = new ArrayList<DownloadSegment>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(new DownloadSegment(
+            _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "id")),
+            __text(_cursor, "url"),
+            __text(_cursor, "file_path"),
+            _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "download_id")),
+            __number(_cursor, "download_manager_id"),
+            __text(_cursor, "status_text"),
+            __number(_cursor, "bytes"),
+            __number(_cursor, "bytes_total")));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  private static String __text(final Cursor _cursor, final String column) {
+    final int _index = CursorUtil.getColumnIndexOrThrow(_cursor, column);
+    return _cursor.isNull(_index) ? null : _cursor.getString(_index);
+  }
+
+  private static Long __number(final Cursor _cursor, final String column) {
+    final int _index = CursorUtil.getColumnIndexOrThrow(_cursor, column);
+    return _cursor.isNull(_index) ? null : _cursor.getLong(_index);
   }
 
   @Override
@@ -269,6 +397,17 @@ public final class DownloadDao_Impl implements DownloadDao {
       _result.add(_item);
     }
     return _result;
+  }
+
+  /** Binds a text, a number or null at index. */
+  private static void __bind(final SupportSQLiteStatement stmt, final int index, final Object value) {
+    if (value == null) {
+      stmt.bindNull(index);
+    } else if (value instanceof String) {
+      stmt.bindString(index, (String) value);
+    } else {
+      stmt.bindLong(index, ((Number) value).longValue());
+    }
   }
 
   public static List<Class<?>> getRequiredConverters() {

@@ -7,8 +7,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import tv.renlera.allformat.player.R;
+
 /**
- * Binds the stream list sheet, whose layout holds no views the code reaches.
+ * Binds the stream list sheet: the streams of the page.
  */
 public class FolderSelectBinding extends ViewDataBinding {
 
@@ -17,19 +19,23 @@ public class FolderSelectBinding extends ViewDataBinding {
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.recyclerView, 1);
     }
     // views
     @NonNull
     public final android.widget.FrameLayout rootLayout;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     public FolderSelectBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private FolderSelectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
+        this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[1];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

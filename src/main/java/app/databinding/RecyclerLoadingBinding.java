@@ -7,8 +7,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import tv.renlera.allformat.player.R;
+
 /**
- * Binds the USB file screen, whose layout holds no views the code reaches.
+ * Binds the USB file screen: the device's file list and the loading view shown while a folder is read.
  */
 public class RecyclerLoadingBinding extends ViewDataBinding {
 
@@ -17,19 +19,27 @@ public class RecyclerLoadingBinding extends ViewDataBinding {
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.recyclerView, 1);
+        sViewsWithIds.put(R.id.loadingView, 2);
     }
     // views
     @NonNull
     public final android.widget.FrameLayout rootLayout;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    @NonNull
+    public final android.widget.ProgressBar loadingView;
 
     public RecyclerLoadingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private RecyclerLoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
+        this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[1];
+        this.loadingView = (android.widget.ProgressBar) bindings[2];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

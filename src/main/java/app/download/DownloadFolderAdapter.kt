@@ -14,7 +14,8 @@ import tv.renlera.fplayer.model.NetworkConfig
  */
 class DownloadFolderAdapter(
     var folders: List<GridWebItem>,
-    private val onItemClick: (GridWebItem) -> Unit
+    private val onItemClick: (GridWebItem) -> Unit,
+    private val onItemLongClick: (GridWebItem) -> Unit = {}
 ) : RecyclerView.Adapter<DownloadFolderAdapter.FolderViewHolder>() {
 
 
@@ -32,6 +33,10 @@ class DownloadFolderAdapter(
             // Row clicks go through onItemClicked, which bounds-checks the captured position
             // before reading the list.
             onItemClicked(position, it)
+        }
+        holder.itemView.setOnLongClickListener {
+            if (position < folders.size) onItemLongClick(folders[position])
+            true
         }
     }
 

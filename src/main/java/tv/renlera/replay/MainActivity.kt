@@ -3,6 +3,8 @@ package tv.renlera.replay
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbManager
 import android.os.Build
 import android.os.Bundle
 import android.view.Menu
@@ -17,9 +19,13 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.HomeMenuBindingBase
 import app.databinding.MainLayoutBinding
+import app.download.GuideDialogFragment
+import app.fileutil.FileUtils
 import app.main.MainActivityViewModel
 import app.main.MainMenuSection
 import app.main.MenuAction
+import app.main.PlayRequestItem
+import app.remote.result.SessionResult
 import com.google.android.material.tabs.TabLayout
 import tv.renlera.allformat.player.R
 import java.io.File
@@ -75,6 +81,24 @@ class MainActivity : AppCompatActivity() {
             binding.groupPerm.visibility = View.VISIBLE
         }
         viewModel.initHomeAds()
+        onIntent(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        onIntent(intent)
+    }
+
+    /** An attached USB device opens its session for the USB storage screen; a downloaded file plays. */
+    private fun onIntent(intent: Intent) {
+        if (intent.action == UsbManager.ACTION_USB_DEVICE_ATTACHED) {
+            @Suppress("DEPRECATION")
+            val device = intent.getParcelableExtra<UsbDevice>(UsbManager.EXTRA_DEVICE)
+            viewModel.postUsbDevice(device)
+            viewModel.postUsbInfo(device?.let { SessionResult.open(it) })
+        }
+        intent.getStringExtra(EXTRA_PLAY_PATH)?.let { FileUtils.createMetadataWithDuration(it, 0) }
+            ?.let { viewModel.postInfo(PlayRequestItem(it, arrayListOf(it), null)) }
     }
 
     override fun onDestroy() {
@@ -171,6 +195,8 @@ class MainActivity : AppCompatActivity() {
                 viewModel.startExternalScan()
                 openDevice(true)
             }
+            MenuAction.MENU_STORAGE_OTG -> navController.navigate(R.id.deviceOtgFragment)
+            MenuAction.MENU_GUIDE -> GuideDialogFragment().show(this)
             else -> {}
         }
     }
@@ -197,5 +223,8 @@ class MainActivity : AppCompatActivity() {
 
     companion object {
         const val REQUEST_STORAGE = 41
+
+        /** A file to play, from the download list. */
+        const val EXTRA_PLAY_PATH = "play_path"
     }
 }

@@ -2,6 +2,7 @@ package tv.renlera.replay
 
 import androidx.room.RoomDatabase
 import butterknife.internal.DebouncingOnClickListener
+import download.DownloadRepository2
 import tv.renlera.replay.database.PlayDatabase
 import tv.renlera.replay.database.dl.DownloadDatabase
 import tv.renlera.replay.trends.room.VodDatabase
@@ -11,7 +12,7 @@ import kotlin.concurrent.thread
  * The application of the tests (robolectric.properties names it). What the app keeps for the whole
  * process outlives a test, so it is set back when a test starts:
  * - the databases, which under Robolectric stay where the first test's application put them: they
- *   are closed, forgotten, opened again and emptied;
+ *   are closed, forgotten, opened again and emptied, and so is the download engine that uses one;
  * - ButterKnife's click debouncing, whose "enable again" message may have been left for a main
  *   looper of an earlier test.
  */
@@ -22,6 +23,7 @@ class TestReplayApplication : ReplayApplication() {
             (field.get(null) as RoomDatabase?)?.close()
             field.set(null, null)
         }
+        DownloadRepository2::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         thread {
             PlayDatabase.getInstance(this).clearAllTables()
             VodDatabase.getDatabase(this).clearAllTables()
