@@ -3,9 +3,9 @@ package app.download
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import app.databinding.DownloadListBinding
 import download.DownloadViewModel
 import tv.renlera.allformat.player.R

@@ -141,7 +141,7 @@ class WebFavoriteDialog(
                 val domains = Uri.parse(url).host?.split(".") ?: url.split(".")
                 if (domains.isNotEmpty()) {
                     if (domains.size <= 2)
-                        binding.insertFolderNameEt?.setText(domains.last())
+                        binding.insertFolderNameEt?.setText(domains.first())
                     else
                         binding.insertFolderNameEt?.setText(domains[1])
                 } else {
