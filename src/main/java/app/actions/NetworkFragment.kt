@@ -18,7 +18,7 @@ import tv.renlera.replay.database.PlayDatabase
 
 /**
  * The network screen: the stream row, the saved servers and the add button. A server opens its
- * start folder; a long click opens its settings.
+ * start folder; a long click opens its settings. The downloads button opens the download home.
  */
 class NetworkFragment : Fragment() {
 
@@ -39,6 +39,9 @@ class NetworkFragment : Fragment() {
             }
         })
         binding.serverList.adapter = adapter
+        binding.root.findViewById<View>(R.id.network_downloads)!!.setOnClickListener {
+            NavHostFragment.findNavController(this).navigate(R.id.downloadFragment)
+        }
         val factory = NetworkViewModelFactory(NetworkRepository(PlayDatabase.getInstance(requireContext())))
         ViewModelProvider(this, factory)[NetworkViewModel::class.java].servers.observe(viewLifecycleOwner) { adapter.submitServers(it) }
         return binding.root
