@@ -1,13 +1,14 @@
 package app.gesture
 
+import java.io.Serializable
 import playback.DecoderType
 import tv.renlera.fplayer.model.NetworkConfig
 import tv.renlera.fplayer.model.VideoMetadata
 import tv.renlera.medialibrary.FFSurfaceView
 
 /**
- * All properties are var, so equals and hashCode change when a field is reassigned; avoid
- * reassigning while used as a map key.
+ * What the player screen plays, kept in its arguments. All properties are var, so equals and
+ * hashCode change when a field is reassigned; avoid reassigning while used as a map key.
  */
 data class FxPlayItem(
     var videoMetadata : VideoMetadata,
@@ -17,7 +18,7 @@ data class FxPlayItem(
     var renderMode : FFSurfaceView.RenderMode,
     var audiotrackIndex : Int,
     var networkConfig : NetworkConfig?
-) {
+) : Serializable {
     override fun toString(): String {
         return "FxPlayItem(videoMetadata=$videoMetadata, speed=$speed, decoderType=$decoderType, playBeginning=$playBeginning, renderMode=${renderMode}, audiotrackIndex=$audiotrackIndex, networkConfig=$networkConfig)"
     }

@@ -21,7 +21,9 @@ import app.main.MainActivityViewModel
 import app.main.MainMenuSection
 import app.main.MenuAction
 import com.google.android.material.tabs.TabLayout
+import pip.PipInfo
 import tv.renlera.allformat.player.R
+import tv.renlera.replay.ui.player.PlayerFragment
 import java.io.File
 
 /**
@@ -58,6 +60,9 @@ class MainActivity : AppCompatActivity() {
         viewModel.getNetworkStatus().observe(this) { meta -> if (meta != null && meta.scanTimeMilli > 0) showScanProgress(false) }
         viewModel.getRatingEvent().observe(this) { ReplayApplication.getInstance().openUpdatePage() }
         viewModel.getRecommendEvent().observe(this) { recommendApp() }
+        viewModel.getFileItemEvent().observe(this) { it?.let { showPlayer(PlayerFragment.of(it)) } }
+        viewModel.getTimerState().observe(this) { it?.let { showPlayer(PlayerFragment.of(it)) } }
+        if (savedInstanceState == null) showPlayerFromPip(intent)
         binding.groupPerm.setOnClickListener { requestPermissions(arrayOf(storagePermission), REQUEST_STORAGE) }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -80,6 +85,20 @@ class MainActivity : AppCompatActivity() {
         viewModel.releaseHomeAds()
         super.onDestroy()
     }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        showPlayerFromPip(intent)
+    }
+
+    /** The popup player hands its video back with "fromPip". */
+    @Suppress("DEPRECATION")
+    private fun showPlayerFromPip(intent: Intent) =
+        (intent.getSerializableExtra("fromPip") as PipInfo?)?.let { showPlayer(PlayerFragment.of(it)) }
+
+    /** The player screen takes the place of the one playing, if any. */
+    private fun showPlayer(player: PlayerFragment) =
+        supportFragmentManager.beginTransaction().replace(R.id.playerFragmentContainer, player).commit()
 
     private fun hasStoragePermission() =
         ContextCompat.checkSelfPermission(this, storagePermission) == PackageManager.PERMISSION_GRANTED

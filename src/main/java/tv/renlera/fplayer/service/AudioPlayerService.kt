@@ -176,7 +176,8 @@ class AudioPlayerService : Service(), PlayerCallback {
         autoStart: Boolean
     ) {
         playbackEngine?.apply {
-            prepare(video, this@AudioPlayerService, autoStart, startPtsMs, speed, audioTrack, decoderType)
+            // The engine takes the start in microseconds.
+            prepare(video, this@AudioPlayerService, autoStart, startPtsMs * 1000L, speed, audioTrack, decoderType)
 
             // Applied only to a valid range. The -1 defaults skip this block.
             if (repeatStartSec > -1 && repeatEndSec > repeatStartSec) {
@@ -438,10 +439,11 @@ class AudioPlayerService : Service(), PlayerCallback {
                         repeatStartSec = it.getLongExtra("start_rp_stt", -1L)
                         repeatEndSec = it.getLongExtra("start_rp_end", -1L)
                         // Clamp the start position into the repeat range when both ends are valid.
-                        // With a range of 30..60, a pts of 10 or 75 becomes 30, while 45 is kept.
+                        // The start is in milliseconds and the range in seconds: with a range of
+                        // 30..60, a start of 10,000 or 75,000 becomes 30,000, while 45,000 is kept.
                         if (0L <= repeatStartSec && repeatStartSec < repeatEndSec) {
-                            if (pts < repeatStartSec || pts > repeatEndSec) {
-                                pts = repeatStartSec
+                            if (pts < repeatStartSec * 1000L || pts > repeatEndSec * 1000L) {
+                                pts = repeatStartSec * 1000L
                             }
                         }
 

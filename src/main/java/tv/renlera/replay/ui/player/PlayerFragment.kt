@@ -1,0 +1,735 @@
+package tv.renlera.replay.ui.player
+
+import android.annotation.SuppressLint
+import android.graphics.RectF
+import android.media.AudioManager
+import android.os.Bundle
+import android.view.GestureDetector
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.SurfaceView
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.activity.OnBackPressedCallback
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.GestureDetectorCompat
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import app.databinding.ControllerResetBinding
+import app.databinding.InvalidCodecBinding
+import app.databinding.PlaybackControlBinding
+import app.databinding.PlayerControlBinding
+import app.databinding.PlayerMainBinding
+import app.databinding.PlayerOverlayBinding
+import app.databinding.SimpleSeekBarBinding
+import app.fileutil.ScreenUtils
+import app.fileutil.TimeFormatter
+import app.fileutil.dpToPx
+import app.gesture.FxPlayItem
+import app.gesture.GestureHandler
+import app.gesture.GestureHandler.Gesture
+import app.gesture.LoopType
+import app.gesture.PlayerStateStore
+import app.gesture.PlayerUiBinding
+import app.gesture.Progress
+import app.gesture.RangeProgress
+import app.main.MainActivityViewModel
+import app.main.PlayRequestItem
+import app.media.db.FileRepository
+import app.player.FxPlayer
+import app.player.callbacks.NativeAdClickHandler
+import app.player.callbacks.PlayListAdapter
+import app.player.callbacks.PlayListAdapter2
+import app.player.callbacks.VideoClickHandler
+import app.settings.labels.AudioFocusHelper
+import app.settings.labels.MediaList
+import app.settings.labels.PlaybackState.PlaybackStatus
+import app.settings.labels.Preferences
+import app.settings.labels.SettingsHelper
+import event.ActionEvent
+import event.CallStopEvent
+import event.PlayRequestEvent
+import event.TimerEvent
+import event.TransferEvent
+import event.TransferResult
+import extensions.addSubscription
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import pip.PipInfo
+import playback.DecoderType
+import playback.PlaybackManager
+import playback.PlayerCallback
+import render.CaptureRenderView
+import rx.subscriptions.CompositeSubscription
+import timer.CountdownTimer
+import tv.renlera.allformat.player.R
+import tv.renlera.fplayer.model.PlayerOptionMenu
+import tv.renlera.fplayer.model.SettingConst
+import tv.renlera.fplayer.model.VideoMetadata
+import tv.renlera.fplayer.service.AudioPlayerService
+import tv.renlera.fplayer.service.LocalWebService
+import tv.renlera.fplayer.service.PopupPlayerService
+import tv.renlera.fplayer.view.DoubleTapSeekView
+import tv.renlera.fplayer.view.component.ControllerBottomLayout
+import tv.renlera.medialibrary.FFSurfaceView
+import tv.renlera.replay.ReplayApplication
+import kotlin.math.roundToInt
+
+/**
+ * The in-app player screen. It plays a request's video and its list on an FxPlayer, in a render
+ * view built for the decoder the player picks, as the popup player does, and builds the view
+ * again when the player falls back to another decoder. One PlayerStateStore per player feeds the
+ * controls, and the screen takes their requests. A tap shows the controls; drags on the video
+ * change brightness, volume, position, zoom and speed, and a double tap in a side third seeks.
+ * Playback moves to the popup or to background audio and comes back; the sleep timer ends it.
+ */
+class PlayerFragment : Fragment(), PlayerCallback {
+
+    private lateinit var binding: PlayerMainBinding
+    private lateinit var top: PlayerControlBinding
+    private lateinit var center: PlaybackControlBinding
+    private lateinit var bottom: ControllerBottomLayout
+    private lateinit var lock: SimpleSeekBarBinding
+    private lateinit var overlay: PlayerOverlayBinding
+    private lateinit var reset: ControllerResetBinding
+    private lateinit var rewindTap: DoubleTapSeekView
+    private lateinit var forwardTap: DoubleTapSeekView
+    private lateinit var playlistAdapter: PlayListAdapter2
+    private lateinit var taps: GestureDetectorCompat
+    private lateinit var back: OnBackPressedCallback
+    private val viewModel: MainActivityViewModel by activityViewModels()
+    private val gestures = GestureHandler()
+
+    private lateinit var item: FxPlayItem
+    private lateinit var playlist: ArrayList<VideoMetadata>
+    private var shuffleList: ArrayList<VideoMetadata>? = null
+    private var player: FxPlayer? = null
+    private var store: PlayerStateStore? = null
+    private val storeSubscriptions = CompositeSubscription()
+    private var renderView: View? = null
+    private var codecNotice: View? = null
+    private var focus: AudioFocusHelper? = null
+    private var countdownTimer: CountdownTimer? = null
+
+    /** What the next prepare forces: the request's decoder and audio track on the first, none after. */
+    private var decoderType: DecoderType? = null
+    private var audioTrack = -1
+    /** Where the next prepare starts, in microseconds. */
+    private var startUs = 0L
+    private var loopType = LoopType.NONE
+    private var seekTargetSec = 0
+    private var folded = false
+    private var audioMode = false
+    private var leftInAudioMode = false
+    private val hideControls = Runnable { store?.controlsVisible?.onNext(false) }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_player, container, false)
+        val controls = binding.fragmentControlView
+        top = DataBindingUtil.inflate(inflater, R.layout.layout_controller_top, controls, true)
+        center = DataBindingUtil.inflate(inflater, R.layout.layout_controller_center, controls, true)
+        val lower = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+        lock = DataBindingUtil.inflate(inflater, R.layout.layout_lock, lower, true)
+        bottom = ControllerBottomLayout(inflater.context, null).also { lower.addView(it) }
+        controls.addView(lower, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT, Gravity.BOTTOM))
+        reset = DataBindingUtil.inflate(inflater, R.layout.layout_controller_reset, controls, false)
+        controls.addView(reset.root, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.END or Gravity.CENTER_VERTICAL))
+        reset.root.isVisible = false
+
+        overlay = DataBindingUtil.inflate(inflater, R.layout.layout_gesture_consume, binding.fragmentOverlayView, true)
+        rewindTap = seekTapView(DoubleTapSeekView.SeekDirection.RW, Gravity.START)
+        forwardTap = seekTapView(DoubleTapSeekView.SeekDirection.FF, Gravity.END)
+        return binding.root
+    }
+
+    private fun seekTapView(direction: DoubleTapSeekView.SeekDirection, side: Int) = DoubleTapSeekView(requireContext(), null).apply {
+        setType(direction)
+        visibility = View.INVISIBLE
+        binding.fragmentOverlayView.addView(this, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, side or Gravity.CENTER_VERTICAL))
+    }
+
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val args = requireArguments()
+        item = args.getSerializable("item") as FxPlayItem
+        playlist = args.getSerializable("playlist") as ArrayList<VideoMetadata>
+        shuffleList = args.getSerializable("shuffle") as ArrayList<VideoMetadata>?
+        decoderType = item.decoderType
+        audioTrack = item.audiotrackIndex
+        viewModel.initPlayAds()
+        val window = requireActivity().window
+        window.attributes = window.attributes.apply { screenBrightness = Preferences.getFloat(Preferences.KEY_BRIGHTNESS, -1f) }
+
+        setupControls()
+        setupGestures()
+        playlistAdapter = PlayListAdapter2(viewModel, true, VideoClickHandler { video, _ -> playOther(video, false) }, NativeAdClickHandler {})
+        binding.fragmentRecyclerView.adapter = playlistAdapter
+        showPlaylist()
+        EventBus.getDefault().register(this)
+        back = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = close()
+        }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, back)
+
+        val video = item.videoMetadata
+        open(video, if (item.playBeginning) 0L else video._playedTimeSec * 1_000_000L)
+        if (args.getBoolean("audio")) startAudio()
+    }
+
+    private fun setupControls() {
+        center.centerFrame.setOnClickListener { togglePlay() }
+        binding.bottomPlayerPlayButton.setOnClickListener { togglePlay() }
+        binding.bottomPlayerControlButton.setOnClickListener { playNext() }
+        binding.bottomTitleTextView.setOnClickListener { fold(false) }
+        lock.ivLock.setOnClickListener { store?.let { it.locked.onNext(!it.locked.value) } }
+        reset.resetButton.setOnClickListener { store?.resetTransform() }
+        binding.ivQcShuffle.setOnClickListener { toggleShuffle() }
+        binding.ivQcRepeat.setOnClickListener { nextLoopType() }
+    }
+
+    /** A new player for the video, with its own state store for the controls. */
+    private fun open(video: VideoMetadata, positionUs: Long) {
+        releasePlayer()
+        val p = FxPlayer(video, MediaList(video, playlist, shuffleList))
+        val s = PlayerStateStore(p)
+        player = p
+        store = s
+        viewModel.setCurrentPlayer(p)
+        s.speed.onNext(if (item.speed > 0) item.speed else 1f)
+        s.renderMode.onNext(item.renderMode)
+        s.isAudioMode.onNext(audioMode)
+        listOf(rewindTap, forwardTap).forEach { it.setInterval(p.viewSettings.seekInterval) }
+        bindStore(s)
+        startUs = positionUs
+        setupRenderView(video, true)
+        showVideo(video)
+    }
+
+    private fun uiViews(): List<PlayerUiBinding> = listOf(
+        top.foldButton, top.castButton, top.popupButton, top.audioModeButton, top.decoderButton, top.optionButton,
+        center.seekRewindButton, center.seekForwardButton, lock.sbSeekSimple, lock.tvCurrentSimple, lock.tvTotalSimple, bottom
+    ) + listOf(R.id.ivPrevBackButton, R.id.tv_current, R.id.tv_total, R.id.tv_cast_current, R.id.tv_cast_total)
+        .map { bottom.findViewById<View>(it) as PlayerUiBinding }
+
+    private fun bindStore(s: PlayerStateStore) {
+        uiViews().forEach { it.bind(s) }
+        s.updateBottomQuickMenu.onNext(Unit)
+        listOf(
+            s.hideRequests.subscribe { fold(true) },
+            s.resizeRequests.subscribe { toPopup() },
+            s.forwardRequests.subscribe { seekBy(s.player.viewSettings.seekInterval) },
+            s.backRequests.subscribe { seekBy(-s.player.viewSettings.seekInterval) },
+            s.seekRequests.subscribe { seekTo(it) },
+            s.nextRequests.subscribe { playNext() },
+            s.prevRequests.subscribe { playPrevious() },
+            s.optionMenuRequests.subscribe { openPanel(it) },
+            s.controlsVisible.subscribe { showControls(it) },
+            s.locked.subscribe {
+                lock.ivLock.isActivated = it
+                showControls(s.controlsVisible.value)
+            },
+            s.speed.subscribe {
+                s.player.setPlaybackSpeed(it)
+                showTransform(s)
+            },
+            s.translate.subscribe {
+                renderView?.let { v ->
+                    val scale = if (it.bounds.isEmpty || v.width == 0) 1f else it.bounds.width() / v.width
+                    v.scaleX = scale
+                    v.scaleY = scale
+                }
+                showTransform(s)
+            }
+        ).forEach { it.addSubscription(storeSubscriptions) }
+    }
+
+    private fun releasePlayer() {
+        storeSubscriptions.clear()
+        if (store != null) uiViews().forEach { it.unbind() }
+        player?.release()
+        player = null
+        store = null
+        focus?.abandonFocus(requireContext())
+        focus = null
+    }
+
+    /** The view for the player's decoder, as the popup builds it: a surface for the hardware decoders, the FFmpeg view for software. */
+    private fun setupRenderView(video: VideoMetadata, play: Boolean) {
+        val p = player ?: return
+        val context = requireContext()
+        binding.playerLayout.removeAllViews()
+        codecNotice?.let { binding.fragmentOverlayView.removeView(it) }
+        codecNotice = null
+        p.prepare(video, this, play, startUs, store!!.speed.value, audioTrack, decoderType)
+        decoderType = null
+        audioTrack = -1
+        renderView = when (p.decoderType) {
+            DecoderType.HWP, DecoderType.EXO ->
+                if (SettingsHelper.getInstance().getBooleanSetting(SettingConst.SettingKey.DEV_ENABLE_OPENGL_RENDER_BOOLEAN)) {
+                    CaptureRenderView(context) { onRenderError() }.apply { addSurfaceCallback(p.surfaceCallback) }
+                } else {
+                    SurfaceView(context).apply { holder.addCallback(p.surfaceCallback) }
+                }
+            DecoderType.SW -> FFSurfaceView(context).apply { addCallback(p.surfaceCallback) }
+            else -> null
+        }
+        renderView?.let { binding.playerLayout.addView(it, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT, Gravity.CENTER)) }
+    }
+
+    /** The OpenGL view failed: ExoPlayer goes on without hardware decoding, another decoder falls back to FFmpeg. */
+    private fun onRenderError() {
+        val p = player ?: return
+        if (p.decoderType == DecoderType.EXO) {
+            p.setHwAllowed(false)
+            p.switchToExo()
+        } else {
+            p.switchToFfmpeg()
+        }
+    }
+
+    private fun showVideo(video: VideoMetadata) {
+        binding.bottomTitleTextView.text = video._displayFileName
+        playlistAdapter.setCurrentPath(video._fullPath)
+        playlistAdapter.notifyDataSetChanged()
+        store?.videoMetadata?.onNext(video)
+        store?.videoChanged?.onNext(video)
+    }
+
+    private fun showPlaylist() {
+        playlistAdapter.submitVideos(playlist)
+        binding.tvQuickVideoCount.text = getString(R.string.player_video_count, playlist.size)
+    }
+
+    /** Plays another video of the list on the same player; the one playing keeps its position. */
+    private fun playOther(video: VideoMetadata, fromStart: Boolean) {
+        val p = player ?: return
+        saveProgress()
+        store?.progress?.onNext(Progress(0, 0))
+        p.pause()
+        p.release()
+        startUs = if (fromStart) 0L else video._playedTimeSec * 1_000_000L
+        setupRenderView(video, true)
+        showVideo(video)
+    }
+
+    /** The lists show the latest first, so the next video is the list's previous one. */
+    private fun playNext() = playStep(player?.previousMetadata, R.string.error_msg_no_next_video)
+
+    private fun playPrevious() = playStep(player?.nextMetadata, R.string.error_msg_no_prev_video)
+
+    private fun playStep(video: VideoMetadata?, missing: Int) {
+        if (video != null) playOther(video, true) else ReplayApplication.getInstance().showMessage(getString(missing))
+    }
+
+    private fun togglePlay() {
+        val p = player ?: return
+        when (p.state) {
+            PlaybackStatus.PLAY -> p.pause()
+            PlaybackStatus.PAUSE -> p.play()
+            PlaybackStatus.COMPLETE -> if (!audioMode) playOther(p.metadata, true)
+            else -> {}
+        }
+    }
+
+    private fun seekBy(seconds: Int) = store?.let { seekTo(it.progress.value.position + seconds) }
+
+    /** Seeks to the second, as the popup does: a finished video starts again, and a paused one shows the frame there. */
+    private fun seekTo(second: Int) {
+        val p = player ?: return
+        val total = store!!.progress.value.total
+        if (!p.isCoreReady || second >= total) return
+        val us = maxOf(second, 0) * 1_000_000L
+        when (p.state) {
+            PlaybackStatus.COMPLETE -> playOther(p.metadata, true)
+            PlaybackStatus.PAUSE, PlaybackStatus.SEEKING_PAUSE -> p.seekWithDelay(us)
+            else -> p.seekTo(us)
+        }
+    }
+
+    private fun saveProgress() {
+        val progress = store?.progress?.value ?: return
+        if (progress.total > 0) FileRepository.getInstance().updateProgress(player!!.metadata, progress.position.toLong(), progress.total.toLong())
+    }
+
+    /** Where a menu of the controls opens its panel. The option panels are not part of the screen yet. */
+    private fun openPanel(menu: PlayerOptionMenu) {
+        when (menu) {
+            PlayerOptionMenu.PLAYLIST -> {
+                val list = binding.quickMenuRecyclerView
+                list.adapter = PlayListAdapter(VideoClickHandler { video, _ ->
+                    list.isVisible = false
+                    playOther(video, false)
+                }).apply {
+                    submitItems(playlist)
+                    setCurrentPath(player!!.metadata._fullPath)
+                }
+                list.isVisible = !list.isVisible
+            }
+            PlayerOptionMenu.QC_BACKGROUND_PLAY -> if (audioMode) EventBus.getDefault().post(CallStopEvent(true)) else startAudio()
+            else -> {}
+        }
+    }
+
+    private fun showControls(show: Boolean) {
+        val locked = store?.locked?.value == true
+        listOf(top.root, center.overlayLayout, center.leftLayout, bottom, lock.groupSeekbarSimple).forEach { it.isVisible = show && !locked }
+        lock.ivLock.isVisible = show
+        binding.root.removeCallbacks(hideControls)
+        if (show && SettingsHelper.getInstance().getBooleanSetting(SettingConst.SettingKey.AUTO_HIDE_CONTROLLER_BOOLEAN)) {
+            binding.root.postDelayed(hideControls, 5000)
+        }
+    }
+
+    private fun showTransform(s: PlayerStateStore) {
+        reset.root.isVisible = s.isSpeedChanged() || !s.translate.value.bounds.isEmpty
+    }
+
+    /** Folded, the player shrinks to its bar at the bottom of the main screen, and Back is the library's again. */
+    private fun fold(fold: Boolean) {
+        folded = fold
+        back.isEnabled = !fold
+        listOf(binding.fragmentControlView, binding.fragmentOverlayView, binding.qcMore, binding.fragmentRecyclerView).forEach { it.isVisible = !fold }
+        listOf(binding.bottomTitleTextView, binding.bottomPlayerPlayButton, binding.bottomPlayerControlButton).forEach { it.isVisible = fold }
+        binding.quickMenuRecyclerView.isVisible = false
+        binding.playerLayout.updateLayoutParams { width = if (fold) dpToPx(112f) else 0 }
+        binding.root.updateLayoutParams { height = if (fold) WRAP_CONTENT else MATCH_PARENT }
+    }
+
+    private fun toggleShuffle() {
+        val p = player ?: return
+        shuffleList = if (shuffleList == null) ArrayList(playlist).apply { shuffle() } else null
+        binding.ivQcShuffle.isActivated = shuffleList != null
+        decoderType = p.decoderType
+        open(p.metadata, maxOf(p.currentTime, 0L))
+    }
+
+    /** Steps through no repeat, the whole list (lit) and the one video (lit and selected). */
+    private fun nextLoopType() {
+        loopType = LoopType.values()[(loopType.ordinal + 1) % LoopType.values().size]
+        binding.ivQcRepeat.isActivated = loopType != LoopType.NONE
+        binding.ivQcRepeat.isSelected = loopType == LoopType.ONCE
+        viewModel.postViewMode(loopType)
+        store?.loopType?.onNext(loopType)
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private fun setupGestures() {
+        taps = GestureDetectorCompat(requireContext(), object : GestureDetector.SimpleOnGestureListener() {
+            override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
+                store?.let { it.controlsVisible.onNext(!it.controlsVisible.value) }
+                return true
+            }
+
+            /** The side thirds of the screen seek by the step, the middle one plays or pauses. */
+            override fun onDoubleTap(e: MotionEvent): Boolean {
+                val p = player ?: return false
+                val width = ScreenUtils.getScreenSize().x
+                when {
+                    e.rawX > width * 2 / 3 -> if (forwardTap.playSeekAnimation()) seekBy(p.viewSettings.seekInterval)
+                    e.rawX < width / 3 -> if (rewindTap.playSeekAnimation()) seekBy(-p.viewSettings.seekInterval)
+                    else -> {
+                        togglePlay()
+                        store?.controlsVisible?.onNext(true)
+                    }
+                }
+                return true
+            }
+        })
+        binding.playerLayout.setOnTouchListener { _, event -> onVideoTouch(event) }
+    }
+
+    /** A touch on the video: while folded a tap unfolds, while locked a tap shows the lock button. */
+    private fun onVideoTouch(event: MotionEvent): Boolean {
+        val s = store ?: return false
+        if (folded || s.locked.value) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                if (folded) fold(false) else s.controlsVisible.onNext(true)
+            }
+            return true
+        }
+        taps.onTouchEvent(event)
+        val gesture = gestures.gesture
+        val stepped = gestures.onTouchEvent(event)
+        when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> seekTargetSec = s.progress.value.position
+            MotionEvent.ACTION_MOVE -> if (stepped && gestures.direction != GestureHandler.Direction.NONE) {
+                onGestureStep(s, gestures.gesture, if (gestures.direction == GestureHandler.Direction.UP) 1 else -1)
+            }
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                if (gesture == Gesture.SEEK) seekTo(seekTargetSec)
+                listOf(overlay.brightnessLayout, overlay.volumnLayout, overlay.tvInfo, center.rightLayout).forEach { it.isVisible = false }
+            }
+        }
+        return true
+    }
+
+    /** One step of a drag, as the trend player takes them: brightness and volume by a tenth and a notch, seeking by a second. */
+    private fun onGestureStep(s: PlayerStateStore, gesture: Gesture, step: Int) {
+        when (gesture) {
+            Gesture.SEEK -> {
+                seekTargetSec = (seekTargetSec + step).coerceIn(0, maxOf(s.progress.value.total - 1, 0))
+                val offset = seekTargetSec - s.progress.value.position
+                center.rewindLabel.text = TimeFormatter.formatDuration(seekTargetSec * 1000L)
+                center.forwardLabel.text = if (offset >= 0) "+$offset" else "$offset"
+                center.rightLayout.isVisible = true
+            }
+            Gesture.BRIGHT -> {
+                val window = requireActivity().window
+                val params = window.attributes
+                params.screenBrightness = (params.screenBrightness + step * 0.1f).coerceIn(0f, 1f)
+                window.attributes = params
+                Preferences.putFloat(Preferences.KEY_BRIGHTNESS, params.screenBrightness)
+                showLevel(overlay.brightnessLayout, overlay.brightnessBar, overlay.tvBrightness, (params.screenBrightness * 10).roundToInt(), 10)
+            }
+            Gesture.VOLUME -> {
+                val audio = requireContext().getSystemService(AudioManager::class.java)!!
+                audio.adjustStreamVolume(AudioManager.STREAM_MUSIC, if (step > 0) AudioManager.ADJUST_RAISE else AudioManager.ADJUST_LOWER, 0)
+                val max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+                showLevel(overlay.volumnLayout, overlay.volumeBar, overlay.tvVolume, audio.getStreamVolume(AudioManager.STREAM_MUSIC), max)
+            }
+            Gesture.SPEED -> {
+                s.speed.onNext(((s.speed.value + step * 0.1f) * 10).roundToInt().coerceIn(3, 40) / 10f)
+                showInfo("×${s.speed.value}")
+            }
+            Gesture.ZOOM -> renderView?.let { v ->
+                val scale = (v.scaleX + step * 0.1f).coerceIn(1f, 4f)
+                s.translate.onNext(s.translate.value.withTransform(s.translate.value.offset, RectF(0f, 0f, v.width * scale, v.height * scale)))
+                showInfo("${(scale * 100).roundToInt()}%")
+            }
+            else -> {}
+        }
+    }
+
+    private fun showLevel(group: View, bar: android.widget.SeekBar, label: android.widget.TextView, level: Int, max: Int) {
+        bar.max = max
+        bar.progress = level
+        label.text = "$level"
+        group.isVisible = true
+    }
+
+    private fun showInfo(text: String) {
+        overlay.tvInfo.text = text
+        overlay.tvInfo.isVisible = true
+    }
+
+    /** Hands playback to the popup player, where the video is, and closes the screen. */
+    private fun toPopup() {
+        val p = player ?: return
+        val video = p.metadata
+        video._playedTimeSec = store!!.progress.value.position.toLong()
+        val size = p.videoSize
+        PopupPlayerService.start(requireContext(), video, playlist, shuffleList, item.networkConfig, p.speed, size.first, size.second,
+            p.decoderType, store!!.renderMode.value, p.audioTrack, true)
+        close()
+    }
+
+    /** Hands playback to the background audio player, from where the video is, and waits for it to come back. */
+    private fun startAudio() {
+        val p = player ?: return
+        val positionMs = if (p.currentTime > 0) p.currentTime / 1000 else startUs / 1000
+        val range = if (p.isRepeatEnabled) RangeProgress(p.repeatStart / 1_000_000, p.repeatEnd / 1_000_000) else RangeProgress(-1, -1)
+        AudioPlayerService.startPlayback(requireContext(), p.metadata, playlist, shuffleList, item.networkConfig,
+            p.decoderType ?: DecoderType.HWP, positionMs, p.speed, p.audioTrack, range)
+        saveProgress()
+        p.release()
+        binding.playerLayout.removeAllViews()
+        renderView = null
+        audioMode = true
+        store!!.isAudioMode.onNext(true)
+        top.audioModeButton.isActivated = true
+    }
+
+    /** The background audio player handed its session back: the video goes on where the sound was. */
+    private fun comeBack(video: VideoMetadata?, list: ArrayList<VideoMetadata>, shuffle: ArrayList<VideoMetadata>?, positionSec: Long,
+                         speed: Float, track: Int, decoder: DecoderType?) {
+        if (!audioMode || video == null) return
+        audioMode = false
+        top.audioModeButton.isActivated = false
+        playlist = list
+        shuffleList = shuffle
+        item.speed = speed
+        decoderType = decoder
+        audioTrack = track
+        showPlaylist()
+        open(video, positionSec * 1_000_000L)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPlayRequest(event: PlayRequestEvent) =
+        comeBack(event.metadata, event.playlist, shuffleList, event.positionSec, event.speed, event.audioTrack, event.decoderType)
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTransferResult(event: TransferResult) =
+        comeBack(event.metadata, event.playlist, event.shuffleList, event.positionSec, event.speed, event.audioTrack, event.decoderType)
+
+    /** The local web server streams the video: the controls turn to the cast's. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onStreamReady(event: ActionEvent) {
+        val s = store ?: return
+        if (event.movPath == s.player.metadata._fullPath) {
+            s.player.pause()
+            s.isCastControlMode.onNext(true)
+            ReplayApplication.getInstance().showMessage(getString(R.string.cast_service_title_msg))
+        } else {
+            LocalWebService.stop(requireContext())
+            ReplayApplication.getInstance().showMessage(getString(R.string.player_cast_error))
+        }
+    }
+
+    /** As the background players take the sleep timer: playback ends when it runs out, at once if it already has. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTimer(event: TimerEvent) {
+        if (event.endTimeMs > 0) {
+            val timer = countdownTimer ?: CountdownTimer().also {
+                it.setOnFinishListener { close() }
+                countdownTimer = it
+            }
+            timer.start(event.endTimeMs)
+        } else {
+            countdownTimer?.cancel()
+            countdownTimer = null
+        }
+    }
+
+    /** Ends playback where it is and takes the screen away. */
+    private fun close() {
+        if (!isAdded) return
+        if (store?.isCastControlMode?.value == true) LocalWebService.stop(requireContext())
+        viewModel.setCurrentPlayer(null)
+        parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (leftInAudioMode) EventBus.getDefault().post(TransferEvent(true))
+        leftInAudioMode = false
+    }
+
+    override fun onStop() {
+        leftInAudioMode = audioMode
+        player?.takeIf { !audioMode }?.pause()
+        saveProgress()
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        countdownTimer?.cancel()
+        binding.root.removeCallbacks(hideControls)
+        saveProgress()
+        releasePlayer()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        viewModel.releasePlayAds()
+        super.onDestroy()
+    }
+
+    // The player's reports.
+
+    override fun getRenderView(): View? = renderView
+
+    override fun onProgress(position: Long, duration: Long) {
+        store?.progress?.onNext(Progress((position / 1000).toInt(), (duration / 1000).toInt()))
+        store?.duration?.onNext(duration)
+    }
+
+    override fun onBufferProgress(position: Long, duration: Long) {}
+
+    override fun onVideoSizeChanged(width: Int, height: Int, unAppliedRotationDegrees: Int, changedAspect: Boolean) {
+        (renderView as? CaptureRenderView)?.setVideoSize(width, height, unAppliedRotationDegrees, changedAspect)
+    }
+
+    override fun onStatusChanged(status: PlaybackStatus) {
+        val s = store ?: return
+        s.state.onNext(when (status) {
+            PlaybackStatus.PLAY, PlaybackStatus.PAUSE -> PlaybackManager.State.READY
+            PlaybackStatus.COMPLETE -> PlaybackManager.State.ENDED
+            else -> PlaybackManager.State.BUFFERING
+        })
+        if (status == PlaybackStatus.PLAY) {
+            s.player.setRenderMode(s.renderMode.value)
+            (focus ?: AudioFocusHelper(s.player).also { focus = it }).requestFocus(requireContext())
+        }
+        val icon = when (status) {
+            PlaybackStatus.PLAY -> R.drawable.ic_re_pause_48
+            PlaybackStatus.PAUSE -> R.drawable.ic_re_play_48
+            PlaybackStatus.COMPLETE -> R.drawable.ic_re_refresh_48
+            else -> return
+        }
+        center.centerFrame.foreground = ContextCompat.getDrawable(requireContext(), icon)
+        binding.bottomPlayerPlayButton.setImageResource(icon)
+    }
+
+    /** The stop-after timer ends playback with this video; otherwise it goes on by the repeat mode. */
+    override fun onComplete() {
+        if (Preferences.getBoolean(Preferences.KEY_TIMER_STOP_AFTER, false)) {
+            Preferences.putBoolean(Preferences.KEY_TIMER_STOP_AFTER, false)
+            viewModel.clearPlayerTimer()
+            return
+        }
+        val p = player ?: return
+        when (loopType) {
+            LoopType.ONCE -> p.metadata
+            LoopType.ALL -> p.previousMetadata ?: p.recentList.firstOrNull()
+            LoopType.NONE -> p.previousMetadata
+        }?.let { playOther(it, true) }
+    }
+
+    override fun onSeekComplete() {}
+
+    /** The player switched decoder: the view is built again for it, at the position it asks for. */
+    override fun onSeekRequested(position: Long, needPlay: Boolean): Boolean {
+        val video = player?.metadata ?: return false
+        if (position > 0) startUs = position
+        binding.playerLayout.removeAllViews()
+        binding.root.post { if (player != null) setupRenderView(video, needPlay) }
+        return true
+    }
+
+    override fun onLoadingChanged(show: Boolean, msg: String?) {}
+
+    /** No decoder could play the video. */
+    override fun onError(message: String?) {
+        if (codecNotice == null) codecNotice = InvalidCodecBinding.inflate(layoutInflater, binding.fragmentOverlayView, true).root
+        ReplayApplication.getInstance().showMessage(message)
+    }
+
+    override fun onReady() {}
+
+    override fun onMetadataChanged(metadata: VideoMetadata?) {}
+
+    override fun onCaptureResult(success: Boolean, path: String?) {
+        if (success) ReplayApplication.getInstance().showMessage(path)
+    }
+
+    companion object {
+        /** The screen of a play request: it starts where the video was left, or from the beginning when asked. */
+        fun of(request: PlayRequestItem) = create(
+            FxPlayItem(request.metadata, request.initialSpeed, request.decoderType, request.playBeginning, FFSurfaceView.RenderMode.NORMAL,
+                request.audioTrackIndex, request.networkConfig),
+            request.plist, request.shuffleList, request.playAudioMode
+        )
+
+        /** The screen the popup player hands back to: it goes on where the popup was. */
+        fun of(pip: PipInfo) = create(
+            FxPlayItem(pip.metadata, pip.speed, pip.decoderType, false, pip.renderMode ?: FFSurfaceView.RenderMode.NORMAL, pip.audioTrack,
+                pip.networkConfig),
+            pip.playlist, pip.shuffleList, pip.isAudioMode
+        )
+
+        private fun create(item: FxPlayItem, playlist: ArrayList<VideoMetadata>, shuffleList: ArrayList<VideoMetadata>?, audioMode: Boolean) =
+            PlayerFragment().apply { arguments = bundleOf("item" to item, "playlist" to playlist, "shuffle" to shuffleList, "audio" to audioMode) }
+    }
+}

@@ -1,0 +1,325 @@
+package tv.renlera.replay.ui.player
+
+import android.Manifest
+import android.content.Intent
+import android.media.AudioManager
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.SurfaceHolder
+import android.view.SurfaceView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.view.children
+import androidx.lifecycle.ViewModelProvider
+import app.fileutil.FileUtils
+import app.main.MainActivityViewModel
+import app.main.PlayRequestItem
+import app.media.db.FileRepository
+import app.player.FxPlayer
+import app.player.TestMedia
+import app.settings.labels.PlaybackState.PlaybackStatus
+import app.settings.labels.Preferences
+import app.settings.labels.SettingsHelper
+import java.io.File
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSurfaceView
+import playback.DecoderType
+import tv.renlera.allformat.player.R
+import tv.renlera.fplayer.model.SettingConst
+import tv.renlera.fplayer.model.VideoMetadata
+import tv.renlera.fplayer.service.AudioPlayerService
+import tv.renlera.fplayer.service.PopupPlayerService
+import tv.renlera.fplayer.view.DoubleTapSeekView
+import tv.renlera.medialibrary.FFSurfaceView
+import tv.renlera.replay.MainActivity
+import tv.renlera.replay.database.PlayDatabase
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class PlayerFragmentTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+    private val surfaces = HashSet<SurfaceHolder>()
+
+    @After
+    fun closeTheApp() {
+        controller.pause().stop().destroy()
+    }
+
+    private fun start(): MainActivity {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return activity
+    }
+
+    /** A video of the length on the device, known to the library so that its position can be saved. */
+    private fun clip(name: String, seconds: Int, codec: String = "avc1"): VideoMetadata {
+        val file = TestMedia.write(File(folder.root, name), codec, seconds)
+        thread { FileRepository.getInstance().insertFile(file.path, false) }.join()
+        return FileUtils.createMetadataWithDuration(file.path, 0)!!
+    }
+
+    /** Plays the videos as a tapped file's list does. */
+    private fun play(vararg videos: VideoMetadata) =
+        ViewModelProvider(activity)[MainActivityViewModel::class.java].postInfo(PlayRequestItem(videos[0], arrayListOf(*videos), null))
+
+    private val player: FxPlayer? get() = ViewModelProvider(activity)[MainActivityViewModel::class.java].getCurrentPlayer().value
+
+    private fun playing(video: VideoMetadata, fromSec: Int = 0) =
+        player?.let { it.metadata._fullPath == video._fullPath && it.state == PlaybackStatus.PLAY && it.currentTime >= fromSec * 1_000_000L } == true
+
+    private fun v(id: Int): View = activity.findViewById(id)!!
+
+    /** Runs the main looper while the decoders work on their own threads; the window system creates each render view's surface. */
+    private fun waitFor(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            (activity.findViewById<ViewGroup>(R.id.playerLayout)?.getChildAt(0) as? SurfaceView)?.let {
+                val holder = (shadowOf(it) as ShadowSurfaceView).fakeSurfaceHolder
+                if (surfaces.add(holder)) holder.callbacks.toList().forEach { callback -> callback.surfaceCreated(holder) }
+            }
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    private fun touch(action: Int, x: Float, y: Float, at: Long = SystemClock.uptimeMillis()) =
+        v(R.id.playerLayout).dispatchTouchEvent(MotionEvent.obtain(at, at, action, x, y, 0))
+
+    /** A finger down at the start and moved along the steps; lifted unless asked to stay. */
+    private fun drag(vararg points: Pair<Float, Float>, lift: Boolean = true) {
+        touch(MotionEvent.ACTION_DOWN, points[0].first, points[0].second)
+        points.drop(1).forEach { touch(MotionEvent.ACTION_MOVE, it.first, it.second) }
+        if (lift) touch(MotionEvent.ACTION_UP, points.last().first, points.last().second)
+    }
+
+    private fun tap(x: Float, y: Float, at: Long = SystemClock.uptimeMillis()) {
+        touch(MotionEvent.ACTION_DOWN, x, y, at)
+        touch(MotionEvent.ACTION_UP, x, y, at + 50)
+    }
+
+    private fun doubleTap(x: Float, y: Float) {
+        val at = SystemClock.uptimeMillis()
+        tap(x, y, at)
+        tap(x, y, at + 150)
+    }
+
+    private fun savedSeconds(video: VideoMetadata) =
+        runBlocking(Dispatchers.IO) { PlayDatabase.getInstance(app).mediaDao().getPlayTimeSec(video._fullPath) }
+
+    @Test
+    fun aTappedFilePlaysToTheEndOnTheDecoderThatTakesIt() {
+        val storage = File(ContextCompat.getExternalFilesDirs(app, null)[0].path.substringBefore("/Android"))
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
+        TestMedia.write(File(File(storage, "Videos/Trips").apply { mkdirs() }, "beach.mp4"), seconds = 2)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO)
+        try {
+            start()
+            fun row(list: Int, name: String) = activity.findViewById<ViewGroup>(list)?.children?.firstOrNull { row -> texts(row).any { it.startsWith(name) } }
+            waitFor("the folder") { row(R.id.deviceList, "Trips") != null }
+            row(R.id.deviceList, "Trips")!!.performClick()
+            waitFor("the file") { row(R.id.fileList, "beach") != null }
+            row(R.id.fileList, "beach")!!.performClick()
+
+            // the hardware decoders take nothing here: the player falls back to FFmpeg and its view
+            waitFor("the software decoder") { player?.decoderType == DecoderType.SW && player?.state == PlaybackStatus.PLAY }
+            assertTrue(activity.findViewById<ViewGroup>(R.id.playerLayout)!!.getChildAt(0) is FFSurfaceView)
+            assertEquals("beach", player!!.metadata._displayFileName)
+            waitFor("the end") { player?.state == PlaybackStatus.COMPLETE }
+            assertNull(activity.findViewById(R.id.primaryIcon))
+        } finally {
+            storage.listFiles()!!.filter { it.name != "Android" }.forEach { it.deleteRecursively() }
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aVideoNoDecoderTakesShowsTheCodecNotice() {
+        start()
+        play(clip("odd.mp4", 2, codec = "zzzz"))
+        waitFor("the codec notice", 30_000) { activity.findViewById<View>(R.id.primaryIcon)?.isShown == true }
+    }
+
+    @Test
+    fun theControlsPlayPauseSeekStepThroughTheListLockAndThePositionIsSaved() {
+        SettingsHelper.getInstance().setStringSetting(SettingConst.SettingKey.SEEK_INTERVAL_STRING, SettingConst.SeekInterval.SEC5.name)
+        SettingsHelper.getInstance().setBooleanSetting(SettingConst.SettingKey.AUTO_HIDE_CONTROLLER_BOOLEAN, false)
+        val first = clip("first.mp4", 30)
+        val second = clip("second.mp4", 30)
+        start()
+        play(first, second)
+        waitFor("the first video") { playing(first, 1) }
+
+        tap(200f, 100f)
+        waitFor("the controls") { v(R.id.centerCtrPlay).isShown }
+        v(R.id.centerCtrPlay).performClick()
+        waitFor("the pause") { player?.state == PlaybackStatus.PAUSE }
+        val pausedAt = player!!.currentTime
+        v(R.id.centerCtrFf).performClick()
+        waitFor("the seek by the step") { player!!.currentTime >= pausedAt + 4_000_000L && player?.state == PlaybackStatus.PAUSE }
+        v(R.id.centerCtrPlay).performClick()
+        waitFor("the play") { player?.state == PlaybackStatus.PLAY }
+
+        // locked, the controls and the gestures stop: a double tap seeks nothing
+        v(R.id.iv_lock).performClick()
+        assertFalse(v(R.id.centerCtrPlay).isShown)
+        val lockedAt = player!!.currentTime
+        doubleTap(380f, 100f)
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+        assertTrue(player!!.currentTime < lockedAt + 3_000_000L)
+        v(R.id.iv_lock).performClick()
+        assertTrue(v(R.id.centerCtrPlay).isShown)
+
+        // a tap hides them; shown again, they hide by themselves when the setting says so
+        SettingsHelper.getInstance().setBooleanSetting(SettingConst.SettingKey.AUTO_HIDE_CONTROLLER_BOOLEAN, true)
+        tap(200f, 100f)
+        waitFor("the hidden controls") { !v(R.id.centerCtrPlay).isShown }
+        tap(200f, 100f)
+        waitFor("the controls") { v(R.id.centerCtrPlay).isShown }
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        assertFalse(v(R.id.centerCtrPlay).isShown)
+
+        // next from the folded bar, previous from the controls
+        v(R.id.backButton).performClick()
+        assertTrue(v(R.id.bottomTitleTextView).isShown)
+        v(R.id.bottomPlayerControlButton).performClick()
+        waitFor("the next video") { playing(second) }
+        waitFor("the first video's position") { savedSeconds(first) >= 6 }
+        v(R.id.bottomTitleTextView).performClick()
+        v(R.id.ivPrevBackButton).performClick()
+        waitFor("the previous video") { playing(first) }
+
+        // Back closes the screen with the position saved
+        waitFor("a second played") { playing(first, 1) }
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertNull(activity.supportFragmentManager.findFragmentById(R.id.playerFragmentContainer))
+        waitFor("the saved position") { savedSeconds(first) in 1..5 }
+    }
+
+    @Test
+    fun dragsSetBrightnessVolumeAndPositionAndADoubleTapSeeks() {
+        Preferences.putFloat(Preferences.KEY_BRIGHTNESS, 0.5f)
+        val video = clip("long.mp4", 60)
+        start()
+        play(video)
+        waitFor("the video") { playing(video) }
+        assertEquals(0.5f, activity.window.attributes.screenBrightness)
+
+        drag(20f to 150f, 20f to 110f, lift = false)
+        assertTrue(v(R.id.brightSeekBarGroup).isShown)
+        touch(MotionEvent.ACTION_UP, 20f, 110f)
+        assertEquals(0.6f, activity.window.attributes.screenBrightness, 0.01f)
+        assertEquals(0.6f, Preferences.getFloat(Preferences.KEY_BRIGHTNESS, 0f), 0.01f)
+
+        val audio = app.getSystemService(AudioManager::class.java)!!
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
+        drag(390f to 150f, 390f to 110f)
+        assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+
+        // each step of a sideways drag is a second; the position shows while dragging and is sought on lifting
+        val from = player!!.currentTime
+        drag(100f to 100f, 125f to 100f, 150f to 100f, 175f to 100f, 200f to 100f, 225f to 100f, lift = false)
+        assertTrue(v(R.id.time_group).isShown)
+        assertEquals("+5", (v(R.id.offset_text) as TextView).text.toString())
+        touch(MotionEvent.ACTION_UP, 225f, 100f)
+        waitFor("the dragged seek") { player!!.currentTime >= from + 4_000_000L }
+
+        val before = player!!.currentTime
+        doubleTap(380f, 100f)
+        assertTrue((v(R.id.fragmentOverlayView) as ViewGroup).children.any { it is DoubleTapSeekView && it.isShown })
+        waitFor("the double-tap seek") { player!!.currentTime >= before + 9_000_000L }
+    }
+
+    @Test
+    fun aPlaylistRowPlaysAndAnEndedVideoGoesOnToTheNext() {
+        val first = clip("first.mp4", 1)
+        val second = clip("second.mp4", 30)
+        start()
+        play(first, second)
+        waitFor("the next video after the first ends") { playing(second) }
+        val list = activity.findViewById<ViewGroup>(R.id.fragmentRecyclerView)!!
+        waitFor("the rows") { list.childCount == 2 }
+        list.children.first { "first" in texts(it) }.performClick()
+        waitFor("the tapped row's video") { playing(first) }
+    }
+
+    @Test
+    fun theBackgroundAudioAndThePopupTakeOverAndHandBack() {
+        val video = clip("movie.mp4", 60)
+        start()
+        play(video)
+        waitFor("the video") { playing(video, 2) }
+
+        v(R.id.iv_audio_mode).performClick()
+        val audioIntent = shadowOf(app).nextStartedService
+        assertEquals(AudioPlayerService::class.java.name, audioIntent.component!!.className)
+        assertTrue(audioIntent.getLongExtra("start_pts", 0) >= 2000)
+        val audio = Robolectric.buildService(AudioPlayerService::class.java, audioIntent).create().startCommand(0, 1)
+        try {
+            val engine = AudioPlayerService::class.java.getDeclaredField("playbackEngine").apply { isAccessible = true }
+            val sound = engine.get(audio.get()) as FxPlayer
+            waitFor("the sound") { sound.currentTime > 0 }
+            assertTrue(sound.currentTime >= 2_000_000L)
+            v(R.id.iv_audio_mode).performClick()
+            waitFor("the video back from the sound") { playing(video) }
+            assertTrue(player!!.startPosition >= 2_000_000L)
+        } finally {
+            audio.destroy()
+        }
+
+        v(R.id.iv_popup).performClick()
+        ShadowLooper.idleMainLooper()
+        assertNull(activity.supportFragmentManager.findFragmentById(R.id.playerFragmentContainer))
+        val popupIntent = shadowOf(app).nextStartedService
+        assertEquals(PopupPlayerService::class.java.name, popupIntent.component!!.className)
+        val popup = Robolectric.buildService(PopupPlayerService::class.java, popupIntent).create().startCommand(0, 1)
+        try {
+            val service = popup.get()
+            waitFor("the popup's view") { service.renderView != null }
+            val holder = (shadowOf(service.renderView as SurfaceView) as ShadowSurfaceView).fakeSurfaceHolder
+            holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+            waitFor("the popup playing") { service.player?.state == PlaybackStatus.PLAY && service.sbSeek.progress >= 3 }
+            service.ivListBack.performClick()
+            holder.callbacks.toList().forEach { it.surfaceDestroyed(holder) }
+        } finally {
+            popup.destroy()
+        }
+        val back: Intent = shadowOf(app).nextStartedActivity
+        controller.newIntent(back)
+        waitFor("the video back from the popup") { playing(video) }
+        assertTrue(player!!.startPosition >= 3_000_000L)
+    }
+}
