@@ -775,10 +775,10 @@ public class FxPlayer
     @Override
     public long getMaxPosition() {
         // With no core the maximum is Long.MAX_VALUE, which isLive reads as live. A core value of
-        // 0 or less falls back to the metadata duration when that is known.
+        // 0 or less falls back to the metadata duration (milliseconds) when that is known.
         long maxPoint = core == null ? Long.MAX_VALUE : core.getMaxPosition();
         if (maxPoint <= 0L && duration > 0L) {
-            maxPoint = duration;
+            maxPoint = duration * 1000L;
         }
 
         return maxPoint;

@@ -5,9 +5,18 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.core.content.ContextCompat
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.SurfaceHolder
+import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import app.fileutil.FileUtils
+import app.main.MainActivityViewModel
+import app.main.PlayRequestItem
+import app.player.TestMedia
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,12 +26,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowSurfaceView
+import tv.renlera.allformat.player.R
 import java.io.File
+import java.time.Duration
 
 /**
- * Not a test: the README's start command. It starts the app from MainActivity under Robolectric,
- * with a few video files on the device, saves a PNG of the window, and prints the visible text.
- * Run it with: mvn -q test -Dtest=ShowMainScreen -Dsurefire.failIfNoSpecifiedTests=false
+ * Not a test: the README's start commands. They start the app from MainActivity under
+ * Robolectric, with a few video files on the device or with a video in the player, save a PNG of
+ * the window, and print the visible text.
+ * Run them with: mvn -q test -Dtest='ShowMainScreen#show' -Dsurefire.failIfNoSpecifiedTests=false
+ * and: mvn -q test -Dtest='ShowMainScreen#showPlayer' -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,10 +59,45 @@ class ShowMainScreen {
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idle()
         }
+        show(activity, "main-screen")
+    }
+
+    /**
+     * The player screen: the video named by -Dvideo=<path>, else a made-up 20-second one, opened as
+     * a tapped file is; the window system's part, the video's surface, is made here.
+     */
+    @Test
+    fun showPlayer() {
+        val app = RuntimeEnvironment.getApplication()
+        val file = System.getProperty("video")?.let { File(it) } ?: TestMedia.write(File(app.filesDir, "Sample.mp4"), seconds = 20)
+        val video = FileUtils.createMetadataWithDuration(file.path, 0) ?: error("Not a video: $file")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ViewModelProvider(activity)[MainActivityViewModel::class.java].postInfo(PlayRequestItem(video, arrayListOf(video), null))
+        val surfaces = HashSet<SurfaceHolder>()
+        repeat(30) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            (activity.findViewById<ViewGroup>(R.id.playerLayout)?.getChildAt(0) as? SurfaceView)?.let {
+                val holder = (shadowOf(it) as ShadowSurfaceView).fakeSurfaceHolder
+                if (surfaces.add(holder)) holder.callbacks.toList().forEach { callback -> callback.surfaceCreated(holder) }
+            }
+        }
+        // a tap on the video shows the controls
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            activity.findViewById<View>(R.id.playerLayout)!!.dispatchTouchEvent(MotionEvent.obtain(now, now, it, 200f, 100f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        show(activity, "player-screen")
+        val player = ViewModelProvider(activity)[MainActivityViewModel::class.java].getCurrentPlayer().value
+        println("Player: ${player?.state} at ${player?.currentTime?.div(1000)} ms on the ${player?.decoderType} decoder")
+    }
+
+    private fun show(activity: MainActivity, name: String) {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        val png = File("target/main-screen.png").absoluteFile
+        val png = File("target/$name.png").absoluteFile
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Visible text:")
         printText(root)

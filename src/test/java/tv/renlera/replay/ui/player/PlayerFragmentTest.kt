@@ -93,6 +93,12 @@ class PlayerFragmentTest {
     private fun playing(video: VideoMetadata, fromSec: Int = 0) =
         player?.let { it.metadata._fullPath == video._fullPath && it.state == PlaybackStatus.PLAY && it.currentTime >= fromSec * 1_000_000L } == true
 
+    /** The video plays from the second on, not from its start. */
+    private fun startsAt(video: VideoMetadata, second: Int) {
+        waitFor("${video._displayFileName} playing") { playing(video) && player!!.currentTime > 0 }
+        assertTrue(player!!.currentTime >= second * 1_000_000L)
+    }
+
     private fun v(id: Int): View = activity.findViewById(id)!!
 
     /** Runs the main looper while the decoders work on their own threads; the window system creates each render view's surface. */
@@ -294,8 +300,7 @@ class PlayerFragmentTest {
             waitFor("the sound") { sound.currentTime > 0 }
             assertTrue(sound.currentTime >= 2_000_000L)
             v(R.id.iv_audio_mode).performClick()
-            waitFor("the video back from the sound") { playing(video) }
-            assertTrue(player!!.startPosition >= 2_000_000L)
+            startsAt(video, 2)
         } finally {
             audio.destroy()
         }
@@ -319,7 +324,6 @@ class PlayerFragmentTest {
         }
         val back: Intent = shadowOf(app).nextStartedActivity
         controller.newIntent(back)
-        waitFor("the video back from the popup") { playing(video) }
-        assertTrue(player!!.startPosition >= 3_000_000L)
+        startsAt(video, 3)
     }
 }
