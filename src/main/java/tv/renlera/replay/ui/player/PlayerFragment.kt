@@ -263,7 +263,10 @@ class PlayerFragment : Fragment(), PlayerCallback {
         focus = null
     }
 
-    /** The view for the player's decoder, as the popup builds it: a surface for the hardware decoders, the FFmpeg view for software. */
+    /**
+     * The view for the player's decoder, as the popup builds it: a surface for the hardware
+     * decoders, the FFmpeg view for software.
+     */
     private fun setupRenderView(video: VideoMetadata, play: Boolean) {
         val p = player ?: return
         val context = requireContext()
@@ -307,7 +310,7 @@ class PlayerFragment : Fragment(), PlayerCallback {
 
     private fun showPlaylist() {
         playlistAdapter.submitVideos(playlist)
-        binding.tvQuickVideoCount.text = getString(R.string.player_video_count, playlist.size)
+        binding.tvQuickVideoCount.text = resources.getQuantityString(R.plurals.player_video_count, playlist.size, playlist.size)
     }
 
     /** Plays another video of the list on the same player; the one playing keeps its position. */
@@ -413,7 +416,7 @@ class PlayerFragment : Fragment(), PlayerCallback {
         open(p.metadata, maxOf(p.currentTime, 0L))
     }
 
-    /** Steps through no repeat, the whole list (lit) and the one video (lit and selected). */
+    /** Steps through no repeat, the one video (lit and selected) and the whole list (lit). */
     private fun nextLoopType() {
         loopType = LoopType.values()[(loopType.ordinal + 1) % LoopType.values().size]
         binding.ivQcRepeat.isActivated = loopType != LoopType.NONE

@@ -85,8 +85,8 @@ class PlayerFragmentTest {
     }
 
     /** Plays the videos as a tapped file's list does. */
-    private fun play(vararg videos: VideoMetadata) =
-        ViewModelProvider(activity)[MainActivityViewModel::class.java].postInfo(PlayRequestItem(videos[0], arrayListOf(*videos), null))
+    private fun play(video: VideoMetadata, list: List<VideoMetadata> = listOf(video)) =
+        ViewModelProvider(activity)[MainActivityViewModel::class.java].postInfo(PlayRequestItem(video, ArrayList(list), null))
 
     private val player: FxPlayer? get() = ViewModelProvider(activity)[MainActivityViewModel::class.java].getCurrentPlayer().value
 
@@ -185,7 +185,7 @@ class PlayerFragmentTest {
         val first = clip("first.mp4", 30)
         val second = clip("second.mp4", 30)
         start()
-        play(first, second)
+        play(first, listOf(first, second))
         waitFor("the first video") { playing(first, 1) }
 
         tap(200f, 100f)
@@ -274,12 +274,30 @@ class PlayerFragmentTest {
         val first = clip("first.mp4", 1)
         val second = clip("second.mp4", 30)
         start()
-        play(first, second)
+        play(first, listOf(first, second))
         waitFor("the next video after the first ends") { playing(second) }
         val list = activity.findViewById<ViewGroup>(R.id.fragmentRecyclerView)!!
         waitFor("the rows") { list.childCount == 2 }
         list.children.first { "first" in texts(it) }.performClick()
         waitFor("the tapped row's video") { playing(first) }
+    }
+
+    @Test
+    fun anEndedVideoGoesOnByTheRepeatModeUnlessTheTimerStopsAfterIt() {
+        val first = clip("first.mp4", 1)
+        val last = clip("last.mp4", 1)
+        start()
+        play(last, listOf(first, last))
+        waitFor("the last video") { playing(last) }
+        repeat(2) { v(R.id.iv_qc_repeat).performClick() }
+        waitFor("the list again from its first video") { playing(first) }
+
+        Preferences.putBoolean(Preferences.KEY_TIMER_STOP_AFTER, true)
+        waitFor("the end of the first video") { player?.state == PlaybackStatus.COMPLETE }
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        assertEquals(first._fullPath, player!!.metadata._fullPath)
+        assertEquals(PlaybackStatus.COMPLETE, player!!.state)
+        assertFalse(Preferences.getBoolean(Preferences.KEY_TIMER_STOP_AFTER, false))
     }
 
     @Test
