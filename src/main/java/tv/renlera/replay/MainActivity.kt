@@ -37,8 +37,10 @@ import app.settings.labels.Preferences
 import app.ui.sheet.NetworkSelectSheet
 import app.ui.sheet.NetworkTypeListener
 import com.google.android.material.tabs.TabLayout
+import pip.PipInfo
 import tv.renlera.allformat.player.R
 import tv.renlera.fplayer.model.NetworkConfig
+import tv.renlera.replay.ui.player.PlayerFragment
 import java.io.File
 
 /**
@@ -96,6 +98,8 @@ class MainActivity : AppCompatActivity() {
             }
         }
         viewModel.getNetworkConfig().observe(this) { NetworkConfigActivity.startForConfig(this, it) }
+        viewModel.getFileItemEvent().observe(this) { it?.let { showPlayer(PlayerFragment.of(it)) } }
+        viewModel.getTimerState().observe(this) { it?.let { showPlayer(PlayerFragment.of(it)) } }
         binding.groupPerm.setOnClickListener { requestPermissions(arrayOf(storagePermission), REQUEST_STORAGE) }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -112,7 +116,7 @@ class MainActivity : AppCompatActivity() {
             binding.groupPerm.visibility = View.VISIBLE
         }
         viewModel.initHomeAds()
-        onIntent(intent)
+        if (savedInstanceState == null) onIntent(intent)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -120,8 +124,12 @@ class MainActivity : AppCompatActivity() {
         onIntent(intent)
     }
 
-    /** An attached USB device opens its session for the USB storage screen; a downloaded file plays. */
+    /**
+     * An attached USB device opens its session for the USB storage screen; a downloaded file plays;
+     * the popup player's video comes back to the player screen.
+     */
     private fun onIntent(intent: Intent) {
+        showPlayerFromPip(intent)
         if (intent.action == UsbManager.ACTION_USB_DEVICE_ATTACHED) {
             @Suppress("DEPRECATION")
             val device = intent.getParcelableExtra<UsbDevice>(UsbManager.EXTRA_DEVICE)
@@ -136,6 +144,15 @@ class MainActivity : AppCompatActivity() {
         viewModel.releaseHomeAds()
         super.onDestroy()
     }
+
+    /** The popup player hands its video back with "fromPip". */
+    @Suppress("DEPRECATION")
+    private fun showPlayerFromPip(intent: Intent) =
+        (intent.getSerializableExtra("fromPip") as PipInfo?)?.let { showPlayer(PlayerFragment.of(it)) }
+
+    /** The player screen takes the place of the one playing, if any. */
+    private fun showPlayer(player: PlayerFragment) =
+        supportFragmentManager.beginTransaction().replace(R.id.playerFragmentContainer, player).commit()
 
     private fun hasStoragePermission() =
         ContextCompat.checkSelfPermission(this, storagePermission) == PackageManager.PERMISSION_GRANTED
