@@ -22,10 +22,9 @@ import app.media.db.LibraryType
 import app.media.db.SortOrder
 import app.media.db.SortOrderQuery
 import app.media.db.ViewMode
-import app.replay.files.AdClickListener
 import app.replay.files.ContentActions
 import tv.renlera.allformat.player.R
-import tv.renlera.fplayer.model.FxNativeAd
+import tv.renlera.replay.MainActivity
 
 /**
  * The folders of the device storage (or the SD card) that hold videos, as a list or a grid, in the
@@ -82,9 +81,7 @@ class DeviceFragment : Fragment() {
             object : UpdateListener {
                 override fun onUpdate(folder: DeviceFolder) = viewModel.updateFolderThumbnail(folder)
             },
-            object : AdClickListener {
-                override fun onAdClick(adType: FxNativeAd.AdType) {}
-            })
+            (requireActivity() as MainActivity).adClickListener)
         binding.deviceList.layoutManager = if (grid) GridLayoutManager(requireContext(), 2) else LinearLayoutManager(requireContext())
         binding.deviceList.adapter = adapter
         folders?.let { adapter.submitFolders(it) }

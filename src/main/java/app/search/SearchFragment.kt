@@ -18,7 +18,6 @@ import app.main.MainActivityViewModel
 import app.main.ViewKind
 import app.media.db.FileRepository
 import app.media.db.PlayContent
-import app.replay.files.AdClickListener
 import app.replay.files.ContentActions
 import app.replay.files.FileListAdapter
 import app.replay.files.FileViewModel
@@ -26,7 +25,7 @@ import app.replay.files.ThumbLoadListener
 import app.replay.files.UpdateListener
 import app.vod.VodRepository
 import tv.renlera.allformat.player.R
-import tv.renlera.fplayer.model.FxNativeAd
+import tv.renlera.replay.MainActivity
 import tv.renlera.replay.trends.room.VodDatabase
 
 /**
@@ -68,9 +67,7 @@ class SearchFragment : Fragment() {
             object : UpdateListener {
                 override fun onNeedRefresh(content: PlayContent) {}
             },
-            object : AdClickListener {
-                override fun onAdClick(adType: FxNativeAd.AdType) {}
-            })
+            (requireActivity() as MainActivity).adClickListener)
         binding.fileList.adapter = adapter
         if (isHistory) requireActivity().setTitle(R.string.bind_menu_history)
         binding.searchHeader.visibility = if (isHistory) View.VISIBLE else View.GONE

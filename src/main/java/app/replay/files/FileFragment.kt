@@ -26,7 +26,7 @@ import app.media.db.PlayContent
 import app.media.db.SortOrder
 import app.media.db.SortOrderQuery
 import tv.renlera.allformat.player.R
-import tv.renlera.fplayer.model.FxNativeAd
+import tv.renlera.replay.MainActivity
 
 /**
  * The files of one folder, or of the list its type names (recent, camera, output), in the chosen
@@ -80,9 +80,7 @@ class FileFragment : Fragment() {
             object : UpdateListener {
                 override fun onNeedRefresh(content: PlayContent) = details.refreshContent(content, true, true)
             },
-            object : AdClickListener {
-                override fun onAdClick(adType: FxNativeAd.AdType) {}
-            })
+            (requireActivity() as MainActivity).adClickListener)
         if (grid) view<RecyclerView>(R.id.fileList).layoutManager = GridLayoutManager(requireContext(), 2)
         view<RecyclerView>(R.id.fileList).adapter = adapter
         Transformations.switchMap(order) { query(it) }

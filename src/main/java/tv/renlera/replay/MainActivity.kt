@@ -9,7 +9,9 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.WindowManager
+import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -27,10 +29,13 @@ import app.main.MainActivityViewModel
 import app.main.MainMenuSection
 import app.main.MenuAction
 import app.main.ViewKind
+import app.player.callbacks.NativeAdClickHandler
+import app.replay.files.AdClickListener
 import app.replay.files.ContentActions
 import app.settings.labels.Preferences
 import com.google.android.material.tabs.TabLayout
 import tv.renlera.allformat.player.R
+import tv.renlera.fplayer.model.FxNativeAd
 import java.io.File
 
 /**
@@ -43,6 +48,25 @@ class MainActivity : AppCompatActivity() {
     private lateinit var sideMenu: HomeMenuBindingBase
     private lateinit var viewModel: MainActivityViewModel
     private lateinit var navController: NavController
+
+    /** Routes the tap of an ad card in the lists: the notice, sharing the app, the rating, the purchase screen. */
+    val adClickListener = object : AdClickListener {
+        override fun onAdClick(adType: FxNativeAd.AdType) {
+            when (adType) {
+                FxNativeAd.AdType.FX_NOTICE -> AlertDialog.Builder(this@MainActivity).setView(layoutInflater.inflate(R.layout.dialog_notice, null)
+                    .apply { findViewById<TextView>(R.id.notice_message)!!.text = viewModel.loadNotice()?.descNewLineMsg() })
+                    .setPositiveButton(R.string.ok, null).show()
+                FxNativeAd.AdType.FX_SHARE -> AlertDialog.Builder(this@MainActivity).setView(R.layout.dialog_share_app)
+                    .setPositiveButton(R.string.house_ad_share_btn) { _, _ -> recommendApp() }.show()
+                FxNativeAd.AdType.FX_RATING -> viewModel.showRating(false)
+                FxNativeAd.AdType.FX_IAP -> startActivity(Intent(this@MainActivity, IapActivity::class.java))
+                else -> {}
+            }
+        }
+    }
+
+    /** The same routes for the lists that take a NativeAdClickHandler. */
+    val nativeAdClickHandler = NativeAdClickHandler(adClickListener::onAdClick)
 
     private val storagePermission =
         if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_VIDEO else Manifest.permission.READ_EXTERNAL_STORAGE
@@ -168,6 +192,7 @@ class MainActivity : AppCompatActivity() {
             sideMenu.sdGroupNetworkAdd to MenuAction.MENU_NETWORK_ADD
         )
         rows.forEach { (row, action) -> row.setOnClickListener { viewModel.postMenuItem(action) } }
+        sideMenu.sdGroupIap.setOnClickListener { showSideMenu(false); adClickListener.onAdClick(FxNativeAd.AdType.FX_IAP) }
         // The section the app opens at its next start.
         mapOf(sideMenu.sdGroupMainHome to MainMenuSection.MAIN_MENU_HOME, sideMenu.sdGroupMainAll to MainMenuSection.MAIN_MENU_ALL,
             sideMenu.sdGroupMainNetwork to MainMenuSection.MAIN_MENU_NETWORK)

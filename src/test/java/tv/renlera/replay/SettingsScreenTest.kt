@@ -1,8 +1,16 @@
 package tv.renlera.replay
 
+import android.content.DialogInterface
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.recyclerview.widget.RecyclerView
+import app.fileutil.FileUtils
 import app.settings.labels.SettingsHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,17 +22,22 @@ import tv.renlera.allformat.player.R
 import tv.renlera.replay.ui.setting.SettingAdapter
 import tv.renlera.fplayer.model.SettingConst.SettingKey
 import tv.renlera.fplayer.model.SettingModel
+import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 class SettingsScreenTest : LibraryTest() {
 
-    /** Opens the settings from the tool bar, then the group's settings. */
-    private fun openGroup(group: Int) = start().apply {
+    /** Opens the settings from the tool bar, then taps the group. */
+    private fun tapGroup(group: Int) = start().apply {
         onOptionsItemSelected(RoboMenuItem(R.id.library_menu_settings))
         waitFor("the groups") { destination == R.id.settingFragment }
         list(R.id.rv_list).run { scrollToPosition((adapter as SettingAdapter).items.indexOf(getString(group))) }
         tap(R.id.rv_list, getString(group))
-        waitFor("the group's settings") { destination == R.id.settingDetailFragment }
     }
+
+    /** Opens the group's settings. */
+    private fun openGroup(group: Int) = tapGroup(group).apply { waitFor("the group's settings") { destination == R.id.settingDetailFragment } }
 
     private fun MainActivity.tapSetting(key: SettingKey) = tap(R.id.rv_list, SettingModel(key).displayNameText())
 
@@ -58,4 +71,47 @@ class SettingsScreenTest : LibraryTest() {
         shadowOf(dialog.listView).performItemClick(dark)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
+
+    @Test
+    fun theAdRemovalGroupOpensThePurchaseScreen() {
+        val activity = tapGroup(R.string.setting_group_iap)
+        assertEquals(IapActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theCodecRowInstallsACodecZipOfDownloadsPickedOrFoundAndAsksForARestart() {
+        val zip = File(File(storage, Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }, FileUtils.getFfmpegCombZipName())
+        ZipOutputStream(zip.outputStream()).use { it.putNextEntry(ZipEntry("libffmpeg.fp.64bit.v2.8.6.so")); it.write(ByteArray(64) { 7 }) }
+        val installed = File(app.filesDir, "libffmpeg-armebi-x64.so")
+        val activity = openGroup(R.string.setting_group_general)
+        fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
+        fun message() = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)?.text?.toString()
+        fun AlertDialog.press(button: Int) = getButton(button).performClick().also { shadowOf(Looper.getMainLooper()).idle() }
+        fun assertInstalledAndRestartAsked() {
+            assertTrue(installed.readBytes().contentEquals(ByteArray(64) { 7 }))
+            assertTrue(SettingsHelper.getInstance().getBooleanSetting(SettingKey.CODEC_BOOLEAN))
+            assertEquals(activity.getString(R.string.external_codec_msg), message())
+            dialog().press(DialogInterface.BUTTON_POSITIVE)
+            assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+            installed.delete()
+            SettingsHelper.getInstance().setBooleanSetting(SettingKey.CODEC_BOOLEAN, false)
+        }
+
+        activity.tapSetting(SettingKey.CODEC_BOOLEAN)
+        val picker = dialog()
+        val files = picker.window!!.decorView.find(RecyclerView::class.java)!!
+        waitFor("the Downloads list") { zip.name in texts(files) }
+        (0 until files.childCount).map { files.getChildAt(it) }.first { zip.name in texts(it) }.performClick()
+        picker.press(DialogInterface.BUTTON_POSITIVE)
+        assertInstalledAndRestartAsked()
+
+        activity.tapSetting(SettingKey.CODEC_BOOLEAN)
+        dialog().press(DialogInterface.BUTTON_NEUTRAL)
+        dialog().press(DialogInterface.BUTTON_POSITIVE)
+        waitFor("the codec search") { message() == activity.getString(R.string.external_codec_msg) }
+        assertInstalledAndRestartAsked()
+    }
+
+    private fun <T : View> View.find(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this)
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(type) } }
 }
