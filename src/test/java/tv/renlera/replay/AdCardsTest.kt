@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -22,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import tv.renlera.allformat.player.R
 import tv.renlera.fplayer.model.FxNativeAd
 import tv.renlera.fplayer.model.FxNativeAd.AdType
@@ -43,9 +43,9 @@ class AdCardsTest : LibraryTest() {
         PurchasePrefs.purchaseToken = "token"
         assertEquals(setOf(AdType.FX_EMPTY), (1..100).map { model.pickAd(false, false).adType }.toSet())
         assertNull(model.nextNativeAd(false))
-        ShadowEnvironment.setIsExternalStorageLegacy(true)
         val shot = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
-        assertTrue(BitmapFactory.decodeFile(ScreenshotSaver.saveBitmap(shot, true)).sameAs(shot))
+        val saved = app.contentResolver.openInputStream(Uri.parse("content://media" + ScreenshotSaver.saveBitmap(shot, true)))
+        assertTrue(BitmapFactory.decodeStream(saved).sameAs(shot))
     }
 
     @Test
@@ -67,6 +67,7 @@ class AdCardsTest : LibraryTest() {
         assertEquals("Version 2\nis out", dialog().findViewById<TextView>(R.id.notice_message)!!.text.toString())
         tapCard(AdType.FX_SHARE)
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
         tapCard(AdType.FX_RATING)
         assertEquals("market://details?id=${app.packageName}", shadowOf(activity).nextStartedActivity.dataString)
@@ -82,8 +83,9 @@ class AdCardsTest : LibraryTest() {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(IapActivity::class.java.name, intent.component!!.className)
         val screen = Robolectric.buildActivity(IapActivity::class.java, intent).setup().get()
-        screen.findViewById<View>(R.id.iap_retry_button).performClick()
-        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.iap_retry_view_group).visibility)
-        assertEquals(View.GONE, screen.findViewById<View>(R.id.iap_purchase_view_group).visibility)
+        fun v(id: Int) = screen.findViewById<View>(id)!!
+        v(R.id.iap_retry_button).performClick()
+        assertEquals(View.VISIBLE, v(R.id.iap_retry_view_group).visibility)
+        assertEquals(View.GONE, v(R.id.iap_purchase_view_group).visibility)
     }
 }
