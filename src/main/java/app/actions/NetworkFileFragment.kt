@@ -12,7 +12,6 @@ import app.databinding.DeviceListLayoutBinding
 import app.main.MainActivityViewModel
 import app.main.PlayRequestItem
 import app.media.db.SortOrder
-import app.player.callbacks.NativeAdClickHandler
 import app.player.callbacks.VideoClickHandler
 import app.replay.files.FileFragment
 import logging.Logger
@@ -21,6 +20,7 @@ import tv.renlera.allformat.player.R
 import tv.renlera.fplayer.model.NetworkConfig
 import tv.renlera.fplayer.model.VideoMetadata
 import tv.renlera.replay.ReplayApplication
+import tv.renlera.replay.MainActivity
 
 /**
  * One folder of a network server, from the server's start path down: folders first, then the
@@ -48,7 +48,7 @@ class NetworkFileFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         config = requireArguments().getSerializable("config") as NetworkConfig
         root = config._path?.trim('/')?.takeIf { it.isNotEmpty() }?.let { "/$it/" } ?: "/"
-        adapter = PlayListAdapter(sharedViewModel, false, VideoClickHandler { item, _ -> open(item) }, NativeAdClickHandler {})
+        adapter = PlayListAdapter(sharedViewModel, false, VideoClickHandler { item, _ -> open(item) }, (requireActivity() as MainActivity).nativeAdClickHandler)
         binding.rvList.adapter = adapter
         binding.deviceHeaderUpfolerIcon.setOnClickListener {
             if (folder != root) load(folder.dropLast(1).substringBeforeLast('/') + "/")

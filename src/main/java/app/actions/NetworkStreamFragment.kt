@@ -22,7 +22,6 @@ import app.media.db.MediaSource
 import app.media.db.PlayContent
 import app.media.db.SortOrder
 import app.media.db.SortOrderQuery
-import app.replay.files.AdClickListener
 import app.replay.files.FileListAdapter
 import app.replay.files.FileViewModel
 import app.replay.files.ThumbLoadListener
@@ -33,7 +32,7 @@ import app.ui.sheet.VideoMoreSheet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tv.renlera.allformat.player.R
-import tv.renlera.fplayer.model.FxNativeAd
+import tv.renlera.replay.MainActivity
 
 /**
  * The stream screen: an address typed in plays and is kept as a URL item; the kept ones are
@@ -59,9 +58,7 @@ class NetworkStreamFragment : Fragment() {
             object : UpdateListener {
                 override fun onNeedRefresh(content: PlayContent) {}
             },
-            object : AdClickListener {
-                override fun onAdClick(adType: FxNativeAd.AdType) {}
-            })
+            (requireActivity() as MainActivity).adClickListener)
         binding.fileList.adapter = adapter
         repository.getFileList(MediaSource.URL, false, SortOrderQuery(null, "url", null, LibraryType.STREAM_URL, SortOrder.DATE, false))
             .observe(viewLifecycleOwner) { adapter.updateItems(it) }

@@ -19,7 +19,6 @@ import app.media.db.FileRepository
 import app.media.db.PlayContent
 import app.remote.SessionInfo
 import app.remote.item.SessionItem
-import app.replay.files.AdClickListener
 import app.replay.ui.CacheCopyProgressFragment
 import cc.FileInfo
 import kotlinx.coroutines.Dispatchers
@@ -29,6 +28,7 @@ import tv.renlera.allformat.player.R
 import tv.renlera.fplayer.model.FxNativeAd
 import tv.renlera.replay.ReplayApplication
 import java.io.File
+import tv.renlera.replay.MainActivity
 
 /**
  * The files of the attached USB device, folder by folder. A video is copied to the private cache
@@ -51,9 +51,7 @@ class OtgFragment : Fragment(), CacheCopyProgressFragment.CopyResultListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        adapter = OtgListAdapter(false, FileClickListener { onFileClick(it) }, object : AdClickListener {
-            override fun onAdClick(adType: FxNativeAd.AdType) {}
-        })
+        adapter = OtgListAdapter(false, FileClickListener { onFileClick(it) }, (requireActivity() as MainActivity).adClickListener)
         binding.recyclerView.adapter = adapter
         sharedViewModel.getProgressInfo().observe(viewLifecycleOwner) { result ->
             session = (result?.items()?.firstOrNull() as? SessionItem)?.session()

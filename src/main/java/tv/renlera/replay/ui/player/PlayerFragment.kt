@@ -46,7 +46,6 @@ import app.main.MainActivityViewModel
 import app.main.PlayRequestItem
 import app.media.db.FileRepository
 import app.player.FxPlayer
-import app.player.callbacks.NativeAdClickHandler
 import app.player.callbacks.PlayListAdapter
 import app.player.callbacks.PlayListAdapter2
 import app.player.callbacks.VideoClickHandler
@@ -84,6 +83,7 @@ import tv.renlera.fplayer.view.component.ControllerBottomLayout
 import tv.renlera.medialibrary.FFSurfaceView
 import tv.renlera.replay.ReplayApplication
 import kotlin.math.roundToInt
+import tv.renlera.replay.MainActivity
 
 /**
  * The in-app player screen. It plays a request's video and its list on an FxPlayer, in a render
@@ -172,7 +172,7 @@ class PlayerFragment : Fragment(), PlayerCallback {
 
         setupControls()
         setupGestures()
-        playlistAdapter = PlayListAdapter2(viewModel, true, VideoClickHandler { video, _ -> playOther(video, false) }, NativeAdClickHandler {})
+        playlistAdapter = PlayListAdapter2(viewModel, true, VideoClickHandler { video, _ -> playOther(video, false) }, (requireActivity() as MainActivity).nativeAdClickHandler)
         binding.fragmentRecyclerView.adapter = playlistAdapter
         showPlaylist()
         EventBus.getDefault().register(this)
