@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds the trend item sheet, whose layout holds no views the code reaches.
+ * Binds the trend item sheet: its row that adds or removes the favourite.
  */
 public class BottomSheetMenuBinding extends ViewDataBinding {
 
@@ -17,20 +17,24 @@ public class BottomSheetMenuBinding extends ViewDataBinding {
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(tv.renlera.allformat.player.R.id.trend_more_favorite, 1);
     }
     // views
+    @NonNull
+    public final android.widget.TextView trendMoreFavorite;
     @NonNull
     public final android.widget.FrameLayout rootLayout;
 
     public BottomSheetMenuBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private BottomSheetMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.trendMoreFavorite = (android.widget.TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds the trend favourites screen, whose layout holds no views the code reaches.
+ * Binds the trend favourites screen: the list of favourite videos.
  */
 public class FileListBindingImpl extends ViewDataBinding {
 
@@ -17,20 +17,24 @@ public class FileListBindingImpl extends ViewDataBinding {
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(tv.renlera.allformat.player.R.id.favorite_list, 1);
     }
     // views
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView favoriteList;
     @NonNull
     public final android.widget.FrameLayout rootLayout;
 
     public FileListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private FileListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.favoriteList = (androidx.recyclerview.widget.RecyclerView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds the trend player screen, whose layout holds no views the code reaches.
+ * Binds the trend player screen: the web player and the playlist under it.
  */
 public class PlayerScreenBinding extends ViewDataBinding {
 
@@ -17,20 +17,28 @@ public class PlayerScreenBinding extends ViewDataBinding {
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(tv.renlera.allformat.player.R.id.trend_player_view, 1);
+        sViewsWithIds.put(tv.renlera.allformat.player.R.id.trend_playlist, 2);
     }
     // views
+    @NonNull
+    public final com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView trendPlayerView;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView trendPlaylist;
     @NonNull
     public final android.widget.FrameLayout rootLayout;
 
     public PlayerScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private PlayerScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.trendPlayerView = (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView) bindings[1];
+        this.trendPlaylist = (androidx.recyclerview.widget.RecyclerView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

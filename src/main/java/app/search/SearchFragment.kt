@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
+import app.adapter.TrendAdapter
 import app.databinding.FileBrowserBindingBase
 import app.main.FolderType
 import app.main.MainActivityViewModel
@@ -26,6 +27,9 @@ import app.replay.files.UpdateListener
 import app.vod.VodRepository
 import tv.renlera.allformat.player.R
 import tv.renlera.replay.MainActivity
+import tv.renlera.replay.trends.data.model.TrendItem
+import tv.renlera.replay.trends.presentation.openTrend
+import tv.renlera.replay.trends.presentation.toTrendItem
 import tv.renlera.replay.trends.room.VodDatabase
 
 /**
@@ -50,11 +54,13 @@ class SearchFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val factory = SearchViewModel.SearchViewModelFactory(FileRepository.getInstance(),
-            VodRepository(VodDatabase.getDatabase(requireContext()).getVodDao()))
-        presenter = ViewModelProvider(this, factory)[SearchViewModel::class.java]
+        val vods = VodRepository(VodDatabase.getDatabase(requireContext()).getVodDao())
+        presenter = ViewModelProvider(this, SearchViewModel.SearchViewModelFactory(FileRepository.getInstance(), vods))[SearchViewModel::class.java]
         binding.setPresenter(presenter)
-        // The clear button empties the local history (the trend history is the trends' tab).
+        binding.webView.visibility = View.GONE
+        binding.searchLoading.visibility = View.GONE
+        if (sharedViewModel.getModeType() == ViewKind.VIEW_SEARCH_TREND) return showTrends(vods)
+        // The clear button empties the local history (the trend history is the trend search's tab).
         binding.setShowEmpty(true)
         val actions = ContentActions(this, sharedViewModel)
         var shown: List<PlayContent> = emptyList()
@@ -73,13 +79,37 @@ class SearchFragment : Fragment() {
         binding.searchHeader.visibility = if (isHistory) View.VISIBLE else View.GONE
         binding.clearButton.visibility = binding.searchHeader.visibility
         binding.tabTrend.visibility = View.GONE
-        binding.webView.visibility = View.GONE
-        binding.searchLoading.visibility = View.GONE
         (if (isHistory) presenter.getHistoryItems() else presenter.getSearchResults()).observe(viewLifecycleOwner) {
             shown = it
             adapter.updateItems(it)
             binding.emptyList.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
         }
+    }
+
+    /**
+     * The trend search: a query lists the trend API's matches; the trend tab lists the trend videos
+     * played, which the clear button forgets, until the next query's matches come.
+     */
+    private fun showTrends(vods: VodRepository) {
+        requireActivity().setTitle(R.string.bind_menu_search_trend)
+        binding.setShowEmpty(false)
+        binding.tabLocal.visibility = View.GONE
+        var history = false
+        var shown = emptyList<TrendItem>()
+        val adapter = TrendAdapter(mutableListOf()) { item, isMore -> openTrend(item, isMore, shown) }
+        binding.fileList.adapter = adapter
+        fun show(items: List<TrendItem>, isHistory: Boolean) {
+            history = isHistory
+            shown = items
+            binding.searchHeader.visibility = if (isHistory) View.VISIBLE else View.GONE
+            binding.clearButton.visibility = binding.searchHeader.visibility
+            adapter.updateVideos(items)
+            binding.emptyList.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+        }
+        show(emptyList(), false)
+        presenter.getTrendResults().observe(viewLifecycleOwner) { show(it, false) }
+        vods.recentlyPlayed.observe(viewLifecycleOwner) { if (history) show(it.map { vod -> vod.toTrendItem() }, true) }
+        binding.tabTrend.setOnClickListener { show(vods.recentlyPlayed.value.orEmpty().map { it.toTrendItem() }, true) }
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

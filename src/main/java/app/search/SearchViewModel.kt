@@ -8,6 +8,8 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.media.db.FileRepository
 import app.media.db.PlayContent
+import app.net.ApiResult
+import app.net.TrendClient
 import app.vod.VodRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BroadcastChannel
@@ -18,6 +20,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import tv.renlera.replay.trends.data.model.TrendItem
 
 class SearchViewModel(
     private val dataSource: FileRepository,
@@ -60,10 +63,19 @@ class SearchViewModel(
         .catch { cause -> cause.printStackTrace() }
         .asLiveData()
 
+    /** The same queries for the trend search: the trend API's matches, none for Empty or an error. */
+    @Suppress("DEPRECATION_ERROR")
+    private val trendResults = queryFlow
+        .asFlow()
+        .debounce(debounceMillis)
+        .mapLatest { (TrendClient.search(it) as? ApiResult.Success)?.videos ?: emptyList() }
+        .asLiveData()
+
     fun getHeaderVisible(): LiveData<Boolean> = headerVisible
     fun getHistoryItems(): LiveData<List<PlayContent>> = historyItems
     fun getQueryFlow(): BroadcastChannel<String> = queryFlow
     fun getSearchResults(): LiveData<List<PlayContent>> = searchResults
+    fun getTrendResults(): LiveData<List<TrendItem>> = trendResults
 
     fun hideHeader() {
         headerVisible.value = false

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class VodRepository(
     private val vodDao: VodDao
-) {
+) : HistoryListener {
 
     companion object {
 
@@ -103,6 +103,15 @@ class VodRepository(
                 }
             }
         }
+    }
+
+    /** The trend player's plays and favourite taps, stored on the IO dispatcher. */
+    override fun onHistoryAdded(info: VodInfo) {
+        CoroutineScope(Dispatchers.IO).launch { insertOrUpdatePlayVod(info) }
+    }
+
+    override fun onFavoriteChanged(isFavorite: Boolean, videoId: String) {
+        CoroutineScope(Dispatchers.IO).launch { updateFavorite(isFavorite, videoId) }
     }
 
     fun clearAll() {

@@ -57,6 +57,8 @@ public final class Preferences {
     public static final String DEFAULT_CODEC_GUIDE_URL = "about:blank";
     public static final String SCREENSHOT_WATERMARK = "screenshot_watermark";
     public static final String TREND_REGION_CODES = "trend_region_codes";
+    /** The trend API's base address, like the addresses above from remote settings; until it arrives no chart loads. */
+    public static final String KEY_TREND_API_URL = "trend_api_url";
     public static final String PREF_VOD_ORDER_NAME = "vod_order_name";
     public static final String PREF_VOD_FAVORITE_ONLY = "vod_favorite_only";
 

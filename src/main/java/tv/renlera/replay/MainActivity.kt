@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
@@ -44,6 +45,7 @@ import com.google.android.material.tabs.TabLayout
 import pip.PipInfo
 import tv.renlera.allformat.player.R
 import tv.renlera.fplayer.model.NetworkConfig
+import tv.renlera.replay.trends.presentation.TrendPlayerFragment
 import tv.renlera.replay.ui.player.PlayerFragment
 import tv.renlera.fplayer.model.FxNativeAd
 import java.io.File
@@ -124,6 +126,7 @@ class MainActivity : AppCompatActivity() {
         viewModel.getNetworkConfig().observe(this) { NetworkConfigActivity.startForConfig(this, it) }
         viewModel.getFileItemEvent().observe(this) { it?.let { showPlayer(PlayerFragment.of(it)) } }
         viewModel.getTimerState().observe(this) { it?.let { showPlayer(PlayerFragment.of(it)) } }
+        viewModel.getPlayerInfo().observe(this) { it?.let { showPlayer(TrendPlayerFragment()) } }
         binding.groupPerm.setOnClickListener { requestPermissions(arrayOf(storagePermission), REQUEST_STORAGE) }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -175,7 +178,7 @@ class MainActivity : AppCompatActivity() {
         (intent.getSerializableExtra("fromPip") as PipInfo?)?.let { showPlayer(PlayerFragment.of(it)) }
 
     /** The player screen takes the place of the one playing, if any. */
-    private fun showPlayer(player: PlayerFragment) =
+    private fun showPlayer(player: Fragment) =
         supportFragmentManager.beginTransaction().replace(R.id.playerFragmentContainer, player).commit()
 
     private fun hasStoragePermission() =
@@ -262,7 +265,7 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * Opens the screen of a menu action: the lists of the library go through the view model's
-     * folder requests. Actions of screens not in this build only close the menu.
+     * folder requests. MENU_CLOSE only closes the menu.
      */
     private fun onMenuAction(action: MenuAction) {
         showSideMenu(false)
@@ -291,6 +294,12 @@ class MainActivity : AppCompatActivity() {
                 .show(supportFragmentManager, "network")
             MenuAction.MENU_STORAGE_OTG -> navController.navigate(R.id.deviceOtgFragment)
             MenuAction.MENU_GUIDE -> GuideDialogFragment().show(this)
+            MenuAction.MENU_TREND_TOP -> navController.navigate(R.id.trendsFragment)
+            MenuAction.MENU_TREND_FAVORITE -> navController.navigate(R.id.trendFavoriteFragment)
+            MenuAction.MENU_SEARCH_TREND -> {
+                viewModel.setModeType(ViewKind.VIEW_SEARCH_TREND)
+                navController.navigate(R.id.searchFragment)
+            }
             else -> {}
         }
     }

@@ -12,4 +12,4 @@ data class TrendItem(
     val previousRank: Int? = null,
     val format: String? = null,
     val duration: Long? = null
-)
+) : java.io.Serializable
