@@ -461,7 +461,7 @@ class TrendPlayerControls(
                 // TimeFormatter takes milliseconds, so progress 75 becomes 75000L. The Long
                 // multiply keeps large second counts from overflowing Int. This also runs for
                 // programmatic progress changes, not only drags.
-                previewCurrentTime.text = TimeFormatter.format((progress * 1000L))
+                previewCurrentTime.text = TimeFormatter.formatDuration(progress * 1000L)
             }
         })
     }
@@ -755,7 +755,7 @@ class TrendPlayerControls(
      */
     fun setDuration(seconds: Int) {
         previewSeekBar.max = seconds
-        previewDuration.text = TimeFormatter.format(seconds * 1000L)
+        previewDuration.text = TimeFormatter.formatDuration(seconds * 1000L)
     }
 
     private fun hideControlsAnimated() {
@@ -1070,7 +1070,7 @@ class TrendPlayerControls(
 
     fun setPreviewProgress(progress: Int) {
         previewSeekBar.progress = progress
-        previewCurrentTime.text = TimeFormatter.format((progress * 1000L))
+        previewCurrentTime.text = TimeFormatter.formatDuration(progress * 1000L)
     }
 
     private fun fadeOut(view: View) {

@@ -1,6 +1,5 @@
 package app.net
 
-import android.util.Base64
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -11,18 +10,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.security.MessageDigest
-import javax.crypto.Cipher
-import javax.crypto.spec.SecretKeySpec
 
 @RunWith(RobolectricTestRunner::class)
 class DecryptInterceptorTest {
-
-    private fun sealed(text: String): String {
-        val key = MessageDigest.getInstance("SHA-256").digest("AES_KEY_PLACEHOLDER".toByteArray())
-        val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding").apply { init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES")) }
-        return Base64.encodeToString(cipher.doFinal(text.toByteArray()), Base64.NO_WRAP)
-    }
 
     /** Sends one request through the interceptor to a server that answers with code and body. */
     private fun fetch(code: Int, body: String): String {
@@ -38,7 +28,7 @@ class DecryptInterceptorTest {
 
     @Test
     fun aSuccessfulBodyIsDecryptedAndAnErrorBodyPassesAsItCame() {
-        assertEquals("""[{"videoId":"a1"}]""", fetch(200, sealed("""[{"videoId":"a1"}]""")))
+        assertEquals("""[{"videoId":"a1"}]""", fetch(200, TrendServer.seal("""[{"videoId":"a1"}]""")))
         assertEquals("not found", fetch(404, "not found"))
     }
 }

@@ -16,6 +16,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.fileutil.FileUtils
 import app.main.MainActivityViewModel
 import app.main.PlayRequestItem
+import app.net.TrendServer
+import app.settings.labels.Preferences
 import app.player.TestMedia
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +39,7 @@ import java.time.Duration
  * the window, and print the visible text.
  * Run them with: mvn -q test -Dtest='ShowMainScreen#show' -Dsurefire.failIfNoSpecifiedTests=false
  * and: mvn -q test -Dtest='ShowMainScreen#showPlayer' -Dsurefire.failIfNoSpecifiedTests=false
+ * and: mvn -q test -Dtest='ShowMainScreen#showTrends' -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,6 +94,21 @@ class ShowMainScreen {
         show(activity, "player-screen")
         val player = ViewModelProvider(activity)[MainActivityViewModel::class.java].getCurrentPlayer().value
         println("Player: ${player?.state} at ${player?.currentTime?.div(1000)} ms on the ${player?.decoderType} decoder")
+    }
+
+    /** The side menu's top videos, from the stand-in trend server started here on a free port. */
+    @Test
+    fun showTrends() {
+        val server = TrendServer(0).apply { start() }
+        Preferences.putString(Preferences.KEY_TREND_API_URL, "http://127.0.0.1:${server.listeningPort}")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.sd_group_trend_top)!!.performClick()
+        repeat(20) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        show(activity, "trends-screen")
+        server.stop()
     }
 
     private fun show(activity: MainActivity, name: String) {
