@@ -13,8 +13,8 @@ import tv.renlera.medialibrary.FFSurfaceView;
  * Stand-in for the app's video decoder threads (hardware MediaCodec, FFmpeg, or none for audio),
  * which need a device and the native library. This thread serves the frame times of the stream
  * instead of decoded frames, paced by the player's clock and speed: it waits on itself while the
- * player is paused, takes seeks, reports each frame's time to the player, and marks the stream
- * complete at its end.
+ * player is paused, takes seeks, reports each frame's time to the player, loops over the player's
+ * A-B range, and marks the stream complete at its end.
  */
 public abstract class VideoDecoder extends Thread {
     protected final FxPlayer player;
@@ -105,6 +105,11 @@ public abstract class VideoDecoder extends Thread {
                     finished = true;
                     player.setCoreState(PlaybackStatus.COMPLETE);
                     break;
+                }
+                if (player.isRepeatEnabled() && pts > player.getLoopEnd()) {
+                    // past the end of the A-B range: playback goes back to its start
+                    pendingSeek = player.getRepeatStart();
+                    continue;
                 }
                 if (base < 0) {
                     base = pts;

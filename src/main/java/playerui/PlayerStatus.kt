@@ -54,19 +54,7 @@ class PlayerStatus(context: Context, uiCtx: PlayerStateStore) {
     }
 
     val mirrorMode = if (uiCtx.renderMode.value == FFSurfaceView.RenderMode.NORMAL) "" else "mirror"
-    /**
-     * There is no else branch, so each FitMode value needs its own branch here.
-     */
-    val ratioLabel = when (uiCtx.screenFitType.value) {
-        FitMode.CROP -> context.getString(R.string.pl_screen_ratio_crop)
-        FitMode.NORMAL -> context.getString(R.string.pl_screen_ratio_normal)
-        FitMode.FORCE  -> context.getString(R.string.pl_screen_ratio_force)
-        FitMode.FULL   -> context.getString(R.string.pl_screen_ratio_full)
-        FitMode.R21_9  -> context.getString(R.string.setting_enum_r21_9)
-        FitMode.R16_9  -> context.getString(R.string.setting_enum_r16_9)
-        FitMode.R4_3   -> context.getString(R.string.setting_enum_r4_3)
-        FitMode.R1_1   -> context.getString(R.string.setting_enum_r1_1)
-    }
+    val ratioLabel = fitLabel(context, uiCtx.screenFitType.value)
     val playbackRate = "${uiCtx.speed.value}x"
 
     val repeatLabel     = if (uiCtx.repeatModeUi.value) context.getString(R.string.option_active_state) else ""
@@ -91,5 +79,21 @@ class PlayerStatus(context: Context, uiCtx: PlayerStateStore) {
         filename ?: context.getString(R.string.option_no_subtitles)
     } else {
         context.getString(R.string.option_no_subtitles)
+    }
+
+    companion object {
+        /**
+         * There is no else branch, so each FitMode value needs its own branch here.
+         */
+        fun fitLabel(context: Context, mode: FitMode): String = when (mode) {
+            FitMode.CROP -> context.getString(R.string.pl_screen_ratio_crop)
+            FitMode.NORMAL -> context.getString(R.string.pl_screen_ratio_normal)
+            FitMode.FORCE  -> context.getString(R.string.pl_screen_ratio_force)
+            FitMode.FULL   -> context.getString(R.string.pl_screen_ratio_full)
+            FitMode.R21_9  -> context.getString(R.string.setting_enum_r21_9)
+            FitMode.R16_9  -> context.getString(R.string.setting_enum_r16_9)
+            FitMode.R4_3   -> context.getString(R.string.setting_enum_r4_3)
+            FitMode.R1_1   -> context.getString(R.string.setting_enum_r1_1)
+        }
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds the screen ratio panel, whose layout holds no views the code reaches.
+ * Binds the screen ratio panel, with the views the player screen reaches.
  */
 public class AspectRatioDialogBinding extends ViewDataBinding {
 
@@ -17,19 +17,23 @@ public class AspectRatioDialogBinding extends ViewDataBinding {
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(tv.renlera.allformat.player.R.id.rvList, 1);
     }
     // views
     @NonNull
     public final android.widget.FrameLayout rootLayout;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvList;
 
     public AspectRatioDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private AspectRatioDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
+        this.rvList = (androidx.recyclerview.widget.RecyclerView) bindings[1];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

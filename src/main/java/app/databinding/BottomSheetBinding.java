@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds the player setting panel, whose layout holds no views the code reaches.
+ * Binds the player setting panel, with the views the player screen reaches.
  */
 public class BottomSheetBinding extends ViewDataBinding {
 
@@ -17,19 +17,23 @@ public class BottomSheetBinding extends ViewDataBinding {
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(tv.renlera.allformat.player.R.id.listLayout, 1);
     }
     // views
     @NonNull
     public final android.widget.FrameLayout rootLayout;
+    @NonNull
+    public final android.widget.LinearLayout listLayout;
 
     public BottomSheetBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private BottomSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
+        this.listLayout = (android.widget.LinearLayout) bindings[1];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

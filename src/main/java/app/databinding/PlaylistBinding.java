@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds the play list panel, whose layout holds no views the code reaches.
+ * Binds the play list panel, with the views the player screen reaches.
  */
 public class PlaylistBinding extends ViewDataBinding {
 
@@ -17,19 +17,23 @@ public class PlaylistBinding extends ViewDataBinding {
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(tv.renlera.allformat.player.R.id.rvList, 1);
     }
     // views
     @NonNull
     public final android.widget.FrameLayout rootLayout;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvList;
 
     public PlaylistBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private PlaylistBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
+        this.rvList = (androidx.recyclerview.widget.RecyclerView) bindings[1];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

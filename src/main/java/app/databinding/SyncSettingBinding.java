@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds the subtitle sync panel, whose layout holds no views the code reaches.
+ * Binds the sync panel of the audio or the subtitles, with the views the player screen reaches.
  */
 public class SyncSettingBinding extends ViewDataBinding {
 
@@ -17,19 +17,35 @@ public class SyncSettingBinding extends ViewDataBinding {
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(tv.renlera.allformat.player.R.id.input_file_path_textview, 1);
+        sViewsWithIds.put(tv.renlera.allformat.player.R.id.tvSyncValue, 2);
+        sViewsWithIds.put(tv.renlera.allformat.player.R.id.btnSyncMinus, 3);
+        sViewsWithIds.put(tv.renlera.allformat.player.R.id.btnSyncPlus, 4);
     }
     // views
     @NonNull
     public final android.widget.FrameLayout rootLayout;
+    @NonNull
+    public final android.widget.TextView inputFilePathTextview;
+    @NonNull
+    public final android.widget.TextView tvSyncValue;
+    @NonNull
+    public final android.widget.TextView btnSyncMinus;
+    @NonNull
+    public final android.widget.TextView btnSyncPlus;
 
     public SyncSettingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private SyncSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
+        this.inputFilePathTextview = (android.widget.TextView) bindings[1];
+        this.tvSyncValue = (android.widget.TextView) bindings[2];
+        this.btnSyncMinus = (android.widget.TextView) bindings[3];
+        this.btnSyncPlus = (android.widget.TextView) bindings[4];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

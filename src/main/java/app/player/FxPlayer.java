@@ -546,6 +546,17 @@ public class FxPlayer
         core.setSyncOffset(offset);
     }
 
+    /** The ExoPlayer's equalizer; the other decoders have none. */
+    public android.media.audiofx.Equalizer getEqualizer() {
+        return exoPlayer != null ? exoPlayer.getEqualizer() : null;
+    }
+
+    public void setRepeatRange(long startUs, long endUs) {
+        if (core != null) {
+            core.setRepeatRange(startUs, endUs);
+        }
+    }
+
     public long getRepeatEnd() {
         return core != null ? core.getRepeatEnd() : -1L;
     }

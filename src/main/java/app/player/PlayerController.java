@@ -173,14 +173,18 @@ public class PlayerController implements Player.Listener {
 
     /** Sets the equalizer's preset on the player's audio session again, e.g. after the output changed. */
     public void applyEqualizerPreset() {
-        if (exo == null) {
-            return;
+        if (getEqualizer() != null) {
+            equalizer.usePreset(equalizer.getCurrentPreset());
         }
-        if (equalizer == null) {
+    }
+
+    /** The equalizer on the player's audio session, made on first use; null before the player is. */
+    public Equalizer getEqualizer() {
+        if (equalizer == null && exo != null) {
             equalizer = new Equalizer(0, exo.getAudioSessionId());
             equalizer.setEnabled(true);
         }
-        equalizer.usePreset(equalizer.getCurrentPreset());
+        return equalizer;
     }
 
     public void release() {

@@ -189,6 +189,13 @@ public class PlaybackState {
         return repeatEnd;
     }
 
+    /** The A-B range playback loops over, in microseconds; an end not past the start turns it off. */
+    public void setRepeatRange(long startUs, long endUs) {
+        repeatStart = startUs;
+        repeatEnd = endUs;
+        repeatEnabled = endUs > startUs;
+    }
+
     public boolean isRepeatEnabled() {
         return repeatEnabled && repeatStart >= 0 && repeatEnd > repeatStart;
     }

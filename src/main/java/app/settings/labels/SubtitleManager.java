@@ -87,7 +87,7 @@ public class SubtitleManager {
         }
     }
 
-    private static boolean isSami(String path) {
+    public static boolean isSami(String path) {
         String lower = path.toLowerCase(Locale.US);
         for (String ext : EXTENSIONS) {
             if (lower.endsWith(ext)) {

@@ -181,9 +181,7 @@ class AudioPlayerService : Service(), PlayerCallback {
 
             // Applied only to a valid range. The -1 defaults skip this block.
             if (repeatStartSec > -1 && repeatEndSec > repeatStartSec) {
-                setMuted(true)
-                setVideoDelay(repeatStartSec)
-                setAudioDelay(repeatEndSec)
+                setRepeatRange(repeatStartSec * 1_000_000L, repeatEndSec * 1_000_000L)
             }
         }
     }

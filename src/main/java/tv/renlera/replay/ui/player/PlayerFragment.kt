@@ -1,9 +1,12 @@
 package tv.renlera.replay.ui.player
 
 import android.annotation.SuppressLint
+import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.RectF
 import android.media.AudioManager
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.GestureDetector
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -15,6 +18,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -22,17 +26,32 @@ import androidx.core.view.GestureDetectorCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import app.databinding.AspectRatioDialogBinding
+import app.databinding.AudioTrackDialogBinding
+import app.databinding.AudioTrackPanelBinding
+import app.databinding.BottomSheetBinding
 import app.databinding.ControllerResetBinding
+import app.databinding.EncoderBinding
 import app.databinding.InvalidCodecBinding
+import app.databinding.ItemPlayerOptionSettingBinding
+import app.databinding.PlayLateBinding
 import app.databinding.PlaybackControlBinding
 import app.databinding.PlayerControlBinding
 import app.databinding.PlayerMainBinding
+import app.databinding.PlayerOptionListBinding
+import app.databinding.PlaylistBinding
 import app.databinding.PlayerOverlayBinding
 import app.databinding.SimpleSeekBarBinding
+import app.databinding.SubsSelectBinding
+import app.databinding.SubsTrackBinding
+import app.databinding.SubsTrackBinding2
+import app.databinding.SyncSettingBinding
 import app.fileutil.ScreenUtils
 import app.fileutil.TimeFormatter
+import app.fileutil.FileUtils
 import app.fileutil.dpToPx
 import app.gesture.FxPlayItem
 import app.gesture.GestureHandler
@@ -42,18 +61,28 @@ import app.gesture.PlayerStateStore
 import app.gesture.PlayerUiBinding
 import app.gesture.Progress
 import app.gesture.RangeProgress
+import app.gesture.RepeatProgress
 import app.main.MainActivityViewModel
 import app.main.PlayRequestItem
+import app.main.SleepTimerOption
+import app.main.timePeriod
 import app.media.db.FileRepository
 import app.player.FxPlayer
+import app.player.FxPlayer.FitMode
+import app.player.callbacks.OptionListAdapter
 import app.player.callbacks.PlayListAdapter
 import app.player.callbacks.PlayListAdapter2
+import app.player.callbacks.PlaybackSpeedAdapter
+import app.player.callbacks.PlayerOptionAdapter
+import app.player.callbacks.SelectListAdapter
+import app.player.callbacks.SubtitleOptionAdapter
 import app.player.callbacks.VideoClickHandler
 import app.settings.labels.AudioFocusHelper
 import app.settings.labels.MediaList
 import app.settings.labels.PlaybackState.PlaybackStatus
 import app.settings.labels.Preferences
 import app.settings.labels.SettingsHelper
+import app.settings.labels.SubtitleManager
 import event.ActionEvent
 import event.CallStopEvent
 import event.PlayRequestEvent
@@ -68,6 +97,8 @@ import pip.PipInfo
 import playback.DecoderType
 import playback.PlaybackManager
 import playback.PlayerCallback
+import playerui.PlayerMenus
+import playerui.PlayerStatus
 import render.CaptureRenderView
 import rx.subscriptions.CompositeSubscription
 import timer.CountdownTimer
@@ -79,9 +110,14 @@ import tv.renlera.fplayer.service.AudioPlayerService
 import tv.renlera.fplayer.service.LocalWebService
 import tv.renlera.fplayer.service.PopupPlayerService
 import tv.renlera.fplayer.view.DoubleTapSeekView
+import tv.renlera.fplayer.view.EditableSubtitleView
 import tv.renlera.fplayer.view.component.ControllerBottomLayout
 import tv.renlera.medialibrary.FFSurfaceView
 import tv.renlera.replay.ReplayApplication
+import tv.renlera.replay.ui.player.encoder.RangedProgressBar
+import ui.option.BrightnessOptionFragment
+import ui.option.VolumeOptionFragment
+import java.io.File
 import kotlin.math.roundToInt
 import tv.renlera.replay.MainActivity
 
@@ -92,6 +128,9 @@ import tv.renlera.replay.MainActivity
  * controls, and the screen takes their requests. A tap shows the controls; drags on the video
  * change brightness, volume, position, zoom and speed, and a double tap in a side third seeks.
  * Playback moves to the popup or to background audio and comes back; the sleep timer ends it.
+ * The menus of the controls open their panels over the video, each acting on the player; the
+ * subtitles show in an editable view over the video, and the repeat panel sets the A-B range the
+ * player loops over.
  */
 class PlayerFragment : Fragment(), PlayerCallback {
 
@@ -105,6 +144,8 @@ class PlayerFragment : Fragment(), PlayerCallback {
     private lateinit var rewindTap: DoubleTapSeekView
     private lateinit var forwardTap: DoubleTapSeekView
     private lateinit var playlistAdapter: PlayListAdapter2
+    private lateinit var quickMenus: PlayerOptionAdapter
+    private lateinit var subtitleView: EditableSubtitleView
     private lateinit var taps: GestureDetectorCompat
     private lateinit var back: OnBackPressedCallback
     private val viewModel: MainActivityViewModel by activityViewModels()
@@ -131,6 +172,13 @@ class PlayerFragment : Fragment(), PlayerCallback {
     private var folded = false
     private var audioMode = false
     private var leftInAudioMode = false
+    /** The option panel open over the video, if any. */
+    private var panelView: View? = null
+    private var videoSize = 0 to 0
+    private var audioDelayMs = 0L
+    private var subtitleTrack = 0
+    /** Set while a subtitle file picked in its panel is on its way through the view model. */
+    private var subtitleAsked = false
     private val hideControls = Runnable { store?.controlsVisible?.onNext(false) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -147,6 +195,8 @@ class PlayerFragment : Fragment(), PlayerCallback {
         reset.root.isVisible = false
 
         overlay = DataBindingUtil.inflate(inflater, R.layout.layout_gesture_consume, binding.fragmentOverlayView, true)
+        subtitleView = EditableSubtitleView(inflater.context, null)
+        binding.fragmentOverlayView.addView(subtitleView, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT, Gravity.BOTTOM))
         rewindTap = seekTapView(DoubleTapSeekView.SeekDirection.RW, Gravity.START)
         forwardTap = seekTapView(DoubleTapSeekView.SeekDirection.FF, Gravity.END)
         return binding.root
@@ -172,12 +222,25 @@ class PlayerFragment : Fragment(), PlayerCallback {
 
         setupControls()
         setupGestures()
+        binding.playerLayout.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> applyFit() }
         playlistAdapter = PlayListAdapter2(viewModel, true, VideoClickHandler { video, _ -> playOther(video, false) }, (requireActivity() as MainActivity).nativeAdClickHandler)
         binding.fragmentRecyclerView.adapter = playlistAdapter
         showPlaylist()
+        quickMenus = PlayerOptionAdapter(false, false, PlayerMenus().mainMenus) { openPanel(it) }
+        binding.quickMenuRecyclerView.adapter = quickMenus
+        subtitleView.setVisible(true)
+        subtitleView.setModeChangeListener { editing -> if (editing) store?.controlsVisible?.onNext(false) }
+        viewModel.getSubtitle().observe(viewLifecycleOwner) { path ->
+            if (subtitleAsked) loadSubtitle(path)
+            subtitleAsked = false
+        }
         EventBus.getDefault().register(this)
         back = object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() = close()
+            override fun handleOnBackPressed() = when {
+                subtitleView.editMode -> subtitleView.setEditMode(false)
+                !closePanel() -> close()
+                else -> {}
+            }
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, back)
 
@@ -207,6 +270,7 @@ class PlayerFragment : Fragment(), PlayerCallback {
         viewModel.setCurrentPlayer(p)
         s.speed.onNext(if (item.speed > 0) item.speed else 1f)
         s.renderMode.onNext(item.renderMode)
+        s.screenFitType.onNext(p.viewSettings.fitMode)
         s.isAudioMode.onNext(audioMode)
         listOf(rewindTap, forwardTap).forEach { it.setInterval(p.viewSettings.seekInterval) }
         bindStore(s)
@@ -218,7 +282,7 @@ class PlayerFragment : Fragment(), PlayerCallback {
     private fun uiViews(): List<PlayerUiBinding> = listOf(
         top.foldButton, top.castButton, top.popupButton, top.audioModeButton, top.decoderButton, top.optionButton,
         center.seekRewindButton, center.seekForwardButton, lock.sbSeekSimple, lock.tvCurrentSimple, lock.tvTotalSimple, bottom
-    ) + listOf(R.id.ivPrevBackButton, R.id.tv_current, R.id.tv_total, R.id.tv_cast_current, R.id.tv_cast_total)
+    ) + listOf(R.id.ivPrevBackButton, R.id.ranged_progress_bar_overlay_full, R.id.tv_current, R.id.tv_total, R.id.tv_cast_current, R.id.tv_cast_total)
         .map { bottom.findViewById<View>(it) as PlayerUiBinding }
 
     private fun bindStore(s: PlayerStateStore) {
@@ -241,6 +305,16 @@ class PlayerFragment : Fragment(), PlayerCallback {
             s.speed.subscribe {
                 s.player.setPlaybackSpeed(it)
                 showTransform(s)
+            },
+            s.muted.subscribe { muted ->
+                s.player.setMuted(muted)
+                quickMenus.updateMute(muted).takeIf { it >= 0 }?.let { quickMenus.notifyItemChanged(it) }
+            },
+            s.renderMode.subscribe { s.player.setRenderMode(it) },
+            s.screenFitType.subscribe { applyFit() },
+            s.repeatProgress.subscribe {
+                s.player.setRepeatRange(it.start * 1_000_000L, it.end * 1_000_000L)
+                s.repeatModeUi.onNext(it.end > it.start)
             },
             s.translate.subscribe {
                 renderView?.let { v ->
@@ -273,9 +347,16 @@ class PlayerFragment : Fragment(), PlayerCallback {
         binding.playerLayout.removeAllViews()
         codecNotice?.let { binding.fragmentOverlayView.removeView(it) }
         codecNotice = null
-        p.prepare(video, this, play, startUs, store!!.speed.value, audioTrack, decoderType)
+        val s = store!!
+        p.prepare(video, this, play, startUs, s.speed.value, audioTrack, decoderType)
         decoderType = null
         audioTrack = -1
+        // a new prepare starts a new playback state: the screen's mute, sync and range go on in it
+        p.setMuted(s.muted.value)
+        p.setAudioDelay(audioDelayMs * 1000L)
+        s.repeatProgress.value.let { p.setRepeatRange(it.start * 1_000_000L, it.end * 1_000_000L) }
+        p.initSubtitles(video.customSubPath, video.networkSubPathList, video.defaultSubPath, false, subtitleView)
+        subtitleTrack = 0
         renderView = when (p.decoderType) {
             DecoderType.HWP, DecoderType.EXO ->
                 if (SettingsHelper.getInstance().getBooleanSetting(SettingConst.SettingKey.DEV_ENABLE_OPENGL_RENDER_BOOLEAN)) {
@@ -287,6 +368,37 @@ class PlayerFragment : Fragment(), PlayerCallback {
             else -> null
         }
         renderView?.let { binding.playerLayout.addView(it, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT, Gravity.CENTER)) }
+        applyFit()
+    }
+
+    /**
+     * Sizes the video's view in its frame by the fit mode: fit keeps the whole picture, fill takes
+     * the frame's width, stretch takes the frame, crop covers it, and a ratio fits that shape.
+     */
+    private fun applyFit() {
+        val v = renderView ?: return
+        val mode = store?.screenFitType?.value ?: return
+        val (w, h) = videoSize
+        val bw = binding.playerLayout.width
+        val bh = binding.playerLayout.height
+        if (w <= 0 || h <= 0 || bw <= 0 || bh <= 0) return
+        val ratio = when (mode) {
+            FitMode.R21_9 -> 21f / 9
+            FitMode.R16_9 -> 16f / 9
+            FitMode.R4_3 -> 4f / 3
+            FitMode.R1_1 -> 1f
+            else -> w.toFloat() / h
+        }
+        val wide = ratio > bw.toFloat() / bh
+        val byWidth = bw to (bw / ratio).roundToInt()
+        val byHeight = (bh * ratio).roundToInt() to bh
+        val (fw, fh) = when (mode) {
+            FitMode.FORCE -> bw to bh
+            FitMode.FULL -> byWidth
+            FitMode.CROP -> if (wide) byHeight else byWidth
+            else -> if (wide) byWidth else byHeight
+        }
+        if (v.layoutParams.width != fw || v.layoutParams.height != fh) v.updateLayoutParams { width = fw; height = fh }
     }
 
     /** The OpenGL view failed: ExoPlayer goes on without hardware decoding, another decoder falls back to FFmpeg. */
@@ -317,7 +429,9 @@ class PlayerFragment : Fragment(), PlayerCallback {
     private fun playOther(video: VideoMetadata, fromStart: Boolean) {
         val p = player ?: return
         saveProgress()
+        closePanel()
         store?.progress?.onNext(Progress(0, 0))
+        store?.repeatProgress?.onNext(RepeatProgress(-1, -1))
         p.pause()
         p.release()
         startUs = if (fromStart) 0L else video._playedTimeSec * 1_000_000L
@@ -364,23 +478,305 @@ class PlayerFragment : Fragment(), PlayerCallback {
         if (progress.total > 0) FileRepository.getInstance().updateProgress(player!!.metadata, progress.position.toLong(), progress.total.toLong())
     }
 
-    /** Where a menu of the controls opens its panel. The option panels are not part of the screen yet. */
+    /** Where a menu of the controls, the quick menu or the option list opens its panel or does its work. */
     private fun openPanel(menu: PlayerOptionMenu) {
+        val s = store ?: return
+        val p = s.player
         when (menu) {
-            PlayerOptionMenu.PLAYLIST -> {
-                val list = binding.quickMenuRecyclerView
-                list.adapter = PlayListAdapter(VideoClickHandler { video, _ ->
-                    list.isVisible = false
-                    playOther(video, false)
-                }).apply {
+            PlayerOptionMenu.PLAYLIST -> panel<PlaylistBinding>(R.layout.fragment_option_play_list).rvList.adapter =
+                PlayListAdapter(VideoClickHandler { video, _ -> playOther(video, false) }).apply {
                     submitItems(playlist)
-                    setCurrentPath(player!!.metadata._fullPath)
+                    setCurrentPath(p.metadata._fullPath)
                 }
-                list.isVisible = !list.isVisible
+            PlayerOptionMenu.QC_BACKGROUND_PLAY -> {
+                closePanel()
+                if (audioMode) EventBus.getDefault().post(CallStopEvent(true)) else startAudio()
             }
-            PlayerOptionMenu.QC_BACKGROUND_PLAY -> if (audioMode) EventBus.getDefault().post(CallStopEvent(true)) else startAudio()
+            PlayerOptionMenu.QC_MORE -> panel<PlayerOptionListBinding>(R.layout.layout_player_option).listView.adapter =
+                PlayerOptionAdapter(s.muted.value, false, PlayerMenus().allMenus) {
+                    closePanel()
+                    openPanel(it)
+                }
+            PlayerOptionMenu.QC_PLAY_RATE, PlayerOptionMenu.PLAY_SPEED -> panel<PlayLateBinding>(R.layout.fragment_option_play_rate).apply {
+                inputFilePathTextview.setText(R.string.qc_menu_play_rate)
+                clearButton.setOnClickListener { setSpeed(s, 1.0) }
+                rvList.adapter = PlaybackSpeedAdapter(true) { setSpeed(s, it) }.apply { setSelectedRate(s.speed.value.toDouble()) }
+            }
+            PlayerOptionMenu.AUDIO_TRACK -> {
+                // the first row names the list
+                val names = arrayListOf(PlayerOptionMenu.AUDIO_TRACK.value)
+                (0 until p.audioTrackCount).forEach { names.add("${it + 1}. ${p.getAudioTrackName(it)}") }
+                panel<AudioTrackDialogBinding>(R.layout.fragment_option_audio_track).rvList.adapter = OptionListAdapter(names, p.audioTrack + 1) {
+                    if (it > 0) p.selectAudioTrack(it - 1)
+                    closePanel()
+                }
+            }
+            PlayerOptionMenu.QC_SUBTITLE_TRACK, PlayerOptionMenu.SUBTITLE_TRACK, PlayerOptionMenu.QC_CAST_SUBTITLE_TRACK ->
+                panel<SubsTrackBinding>(R.layout.fragment_option_subs_track).apply {
+                    inputFilePathTextview.setText(R.string.qc_menu_subs_track)
+                    subtitleLinks(btnSubsSetting, btnSubsFile, PlayerOptionMenu.SUBTITLE_SELECT)
+                    rvList.adapter = SubtitleOptionAdapter(p.subtitleLanguages, subtitleTrack) {
+                        subtitleTrack = it
+                        p.setSubtitleTrack(it)
+                        closePanel()
+                    }
+                }
+            PlayerOptionMenu.QC_SUBTITLE_SELECT, PlayerOptionMenu.SUBTITLE_SELECT, PlayerOptionMenu.QC_CAST_SUBTITLE_FILE -> showSubtitleFiles(p)
+            PlayerOptionMenu.SUBTITLE_SETTING, PlayerOptionMenu.QC_CAST_SUBTITLE_SETTING -> {
+                closePanel()
+                subtitleView.setEditMode(true)
+            }
+            PlayerOptionMenu.QC_SYNC_AUDIO, PlayerOptionMenu.SYNC_AUDIO -> showSync(p, true)
+            PlayerOptionMenu.QC_SYNC_SUBTITLE, PlayerOptionMenu.SYNC_SUBTITLE -> showSync(p, false)
+            PlayerOptionMenu.SCREEN_RATIO -> {
+                val modes = FitMode.values()
+                panel<AspectRatioDialogBinding>(R.layout.fragment_option_screen_ratio).rvList.adapter =
+                    SelectListAdapter(ArrayList(modes.map { PlayerStatus.fitLabel(requireContext(), it) }), modes.indexOf(s.screenFitType.value)) {
+                        s.screenFitType.onNext(modes[it])
+                        closePanel()
+                    }
+            }
+            PlayerOptionMenu.QC_MUTE, PlayerOptionMenu.QC_CAST_MUTE -> s.muted.onNext(!s.muted.value)
+            PlayerOptionMenu.QC_CAPTURE -> p.captureView()
+            PlayerOptionMenu.QC_SHARE -> FileUtils.queryVideoUri(p.metadata._fullPath, requireContext().contentResolver)?.let {
+                startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("video/*").putExtra(Intent.EXTRA_STREAM, it), null))
+            }
+            PlayerOptionMenu.OPTION_SETTING -> showSettings(s)
+            PlayerOptionMenu.TIMER, PlayerOptionMenu.QC_CAST_TIMER -> showTimers()
+            PlayerOptionMenu.QC_EQ, PlayerOptionMenu.AUDIO_EQ -> showEqualizer(p)
+            PlayerOptionMenu.PLAY_REPEAT -> showRepeat(s)
             else -> {}
         }
+    }
+
+    /**
+     * Shows a panel over the video (the repeat bar over the top of the screen) in place of the one
+     * open; the controls hide under it, and its close button takes it away.
+     */
+    private fun <T : ViewDataBinding> panel(layout: Int, into: ViewGroup = binding.fragmentOverlayView): T {
+        closePanel()
+        store?.controlsVisible?.onNext(false)
+        return DataBindingUtil.inflate<T>(layoutInflater, layout, into, true).also {
+            val background = TypedValue().also { v -> requireContext().theme.resolveAttribute(android.R.attr.colorBackground, v, true) }
+            it.root.setBackgroundColor(background.data)
+            it.root.isClickable = true
+            it.root.findViewById<View>(R.id.btnClose)?.setOnClickListener { closePanel() }
+            into.isVisible = true
+            panelView = it.root
+        }
+    }
+
+    private fun closePanel(): Boolean {
+        val v = panelView ?: return false
+        (v.parent as ViewGroup).removeView(v)
+        binding.fragmentLandscapeView.isVisible = false
+        panelView = null
+        return true
+    }
+
+    private fun setSpeed(s: PlayerStateStore, rate: Double) {
+        s.speed.onNext(rate.toFloat())
+        closePanel()
+    }
+
+    /** The subtitle panels' buttons to the subtitle style and to the other subtitle panel. */
+    private fun subtitleLinks(setting: TextView, other: TextView, otherMenu: PlayerOptionMenu) {
+        setting.setText(R.string.qc_menu_subs_setting)
+        setting.setOnClickListener { openPanel(PlayerOptionMenu.SUBTITLE_SETTING) }
+        other.setText(if (otherMenu == PlayerOptionMenu.SUBTITLE_SELECT) R.string.qc_menu_subs_file else R.string.qc_menu_subs_track)
+        other.setOnClickListener { openPanel(otherMenu) }
+    }
+
+    /** The SAMI files beside a local video, or those fetched for a remote one; the one picked loads on confirming. */
+    private fun showSubtitleFiles(p: FxPlayer) {
+        val video = p.metadata
+        val files = if (video._fromLocal) {
+            File(video._fullPath).parentFile?.listFiles()?.map { it.path }?.filter { SubtitleManager.isSami(it) }?.sorted().orEmpty()
+        } else {
+            video.networkSubPathList.orEmpty()
+        }
+        var picked = files.indexOf(p.subtitlePath)
+        panel<SubsSelectBinding>(R.layout.fragment_player_subtitle_select).apply {
+            inputFilePathTextview.setText(R.string.qc_menu_subs_select)
+            subtitleLinks(btnSubsSetting, btnSubsTrack, PlayerOptionMenu.SUBTITLE_TRACK)
+            lateinit var list: SubtitleOptionAdapter
+            list = SubtitleOptionAdapter(ArrayList(files.map { File(it).name }), picked) {
+                picked = it
+                list.setSelectedIndex(it)
+            }
+            rvList.adapter = list
+            confirmButton.setText(R.string.ok)
+            confirmButton.setOnClickListener {
+                files.getOrNull(picked)?.let {
+                    subtitleAsked = true
+                    viewModel.postSubtitle(it)
+                }
+                closePanel()
+            }
+        }
+    }
+
+    /** The subtitle file picked in its panel, as the view model hands it back. */
+    private fun loadSubtitle(path: String) {
+        val p = player ?: return
+        p.metadata.customSubPath = path
+        p.initSubtitles(path, null, null, false, subtitleView)
+        subtitleTrack = 0
+    }
+
+    /** Moves the sound (audio delay) or the subtitles (their offset) against the picture by tenths of a second. */
+    private fun showSync(p: FxPlayer, audio: Boolean) = panel<SyncSettingBinding>(R.layout.fragment_option_sync).apply {
+        inputFilePathTextview.setText(if (audio) R.string.qc_menu_sync_audio else R.string.qc_menu_sync_subtitle)
+        fun step(ms: Long) {
+            if (audio) {
+                audioDelayMs += ms
+                p.setAudioDelay(audioDelayMs * 1000L)
+            } else {
+                p.seekSubtitle(p.subtitleOffset + ms)
+            }
+            tvSyncValue.text = getString(R.string.sync_seconds, (if (audio) audioDelayMs else p.subtitleOffset) / 1000f)
+        }
+        btnSyncMinus.setOnClickListener { step(-100) }
+        btnSyncPlus.setOnClickListener { step(100) }
+        step(0)
+    }
+
+    /** The player's state row by row, as PlayerStatus words it; a row opens its panel or switches its state. */
+    private fun showSettings(s: PlayerStateStore) {
+        val rows = panel<BottomSheetBinding>(R.layout.fragment_option_setting).listLayout
+        val status = PlayerStatus(requireActivity(), s)
+        fun row(icon: Int, title: String, value: String, switched: Boolean?, action: () -> Unit) =
+            ItemPlayerOptionSettingBinding.inflate(layoutInflater, rows, true).apply {
+                this.icon.setImageResource(icon)
+                this.title.text = getString(R.string.option_row, title, value)
+                optionSwitch.isVisible = switched != null
+                optionSwitch.isChecked = switched == true
+                menuImage.isVisible = switched == null
+                root.setOnClickListener { action() }
+                optionSwitch.setOnClickListener { action() }
+            }
+        fun option(fragment: Fragment) {
+            closePanel()
+            childFragmentManager.beginTransaction().add(R.id.fragmentOverlayView, fragment).commit()
+        }
+        val landscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+        row(R.drawable.ic_play_ico_light, getString(R.string.option_brightness), status.brightness, null) { option(BrightnessOptionFragment.newInstance(landscape)) }
+        row(R.drawable.ic_re_volume_24, getString(R.string.option_volume), status.volume, null) { option(VolumeOptionFragment.newInstance(landscape)) }
+        row(R.drawable.ic_re_mute_24, getString(R.string.qc_menu_mute), "", status.mute.isNotEmpty()) {
+            val audio = requireContext().getSystemService(AudioManager::class.java)!!
+            val mute = if (audio.isStreamMute(AudioManager.STREAM_MUSIC)) AudioManager.ADJUST_UNMUTE else AudioManager.ADJUST_MUTE
+            audio.adjustStreamVolume(AudioManager.STREAM_MUSIC, mute, 0)
+            showSettings(s)
+        }
+        row(R.drawable.ic_re_reflect_24, getString(R.string.option_mirror), "", status.mirrorMode.isNotEmpty()) {
+            s.renderMode.onNext(if (s.renderMode.value == FFSurfaceView.RenderMode.NORMAL) FFSurfaceView.RenderMode.MIRROR else FFSurfaceView.RenderMode.NORMAL)
+            showSettings(s)
+        }
+        listOf(
+            Triple(R.drawable.ic_re_ratio_24, PlayerOptionMenu.SCREEN_RATIO, status.ratioLabel),
+            Triple(R.drawable.ic_re_speed_24, PlayerOptionMenu.PLAY_SPEED, status.playbackRate),
+            Triple(R.drawable.ic_re_play_repeat_24, PlayerOptionMenu.PLAY_REPEAT, status.repeatLabel),
+            Triple(R.drawable.ic_re_backgroundplay_24, PlayerOptionMenu.QC_BACKGROUND_PLAY, status.audioModeLabel),
+            Triple(R.drawable.ic_re_audiotrack_24, PlayerOptionMenu.AUDIO_TRACK, status.audioTrackLabel),
+            Triple(R.drawable.ic_re_cc_24, PlayerOptionMenu.SUBTITLE_SELECT, status.subtitleLabel)
+        ).forEach { (icon, menu, value) -> row(icon, menu.value, value, null) { openPanel(menu) } }
+    }
+
+    /** The sleep timer's choices: the view model's timers run them, and the screen takes their events. */
+    private fun showTimers() {
+        val options = SleepTimerOption.values()
+        val labels = options.map {
+            when (it) {
+                SleepTimerOption.TIMER_NONE -> getString(R.string.timer_off)
+                SleepTimerOption.TIMER_STOP_AFTER -> getString(R.string.timer_stop_after)
+                else -> getString(R.string.timer_minutes, it.timePeriod / 60_000)
+            }
+        }
+        panel<SubsTrackBinding2>(R.layout.fragment_option_timer).apply {
+            inputFilePathTextview.setText(R.string.qc_menu_sleep_timer)
+            rvList.adapter = SelectListAdapter(ArrayList(labels), options.indexOf(viewModel.getTimerType().value ?: SleepTimerOption.TIMER_NONE)) {
+                val option = options[it]
+                viewModel.applyTimer(option)
+                viewModel.applySleepTimer(option)
+                // no countdown: a running one stops
+                if (option.timePeriod == 0L) onTimer(TimerEvent(0, 0))
+                closePanel()
+            }
+        }
+    }
+
+    /** The ExoPlayer's equalizer: on and off, its presets and its first five bands. Other decoders have none to set. */
+    private fun showEqualizer(p: FxPlayer) = panel<AudioTrackPanelBinding>(R.layout.fragment_option_equalizer).apply {
+        val eq = p.equalizer
+        inputFilePathTextview.setText(R.string.qc_menu_eq)
+        eqSwitch.isEnabled = eq != null
+        eqSwitch.isChecked = eq?.enabled == true
+        groupBlock.isVisible = !eqSwitch.isChecked
+        typeCustom.isVisible = false
+        eqSwitch.setOnCheckedChangeListener { _, on ->
+            eq?.enabled = on
+            groupBlock.isVisible = !on
+        }
+        eq ?: return@apply
+        val bands = listOf(seekbar1, seekbar2, seekbar3, seekbar4, seekbar5)
+        val tops = listOf(tvSection1Top, tvSection2Top, tvSection3Top, tvSection4Top, tvSection5Top)
+        fun showBands() = bands.forEachIndexed { band, slider ->
+            if (band < eq.numberOfBands) slider.value = eq.getBandLevel(band.toShort()).toFloat().coerceIn(slider.valueFrom, slider.valueTo)
+        }
+        // the presets by their names on the device
+        listOf(typeNormal to "Normal", typeClassic to "Classical", typeDance to "Dance", typeMetal to "Metal", typeHiphop to "Hip Hop",
+            typeJazz to "Jazz", typePop to "Pop", typeRock to "Rock").forEach { (button, name) ->
+            val preset = (0 until eq.numberOfPresets).firstOrNull { eq.getPresetName(it.toShort()).contains(name, true) }
+            button.isVisible = preset != null
+            button.text = preset?.let { eq.getPresetName(it.toShort()) }
+            button.setOnClickListener {
+                eq.usePreset(preset!!.toShort())
+                showBands()
+            }
+        }
+        bands.forEachIndexed { band, slider ->
+            slider.isVisible = band < eq.numberOfBands
+            if (band >= eq.numberOfBands) return@forEachIndexed
+            slider.valueFrom = eq.bandLevelRange[0].toFloat()
+            slider.valueTo = eq.bandLevelRange[1].toFloat()
+            tops[band].text = "${eq.getCenterFreq(band.toShort()) / 1000} Hz"
+            slider.addOnChangeListener { _, value, fromUser -> if (fromUser) eq.setBandLevel(band.toShort(), value.toInt().toShort()) }
+        }
+        showBands()
+    }
+
+    /**
+     * The A-B repeat bar over the top of the screen: its knobs set the range in seconds, which the
+     * player loops over and the progress marks; closing it ends the repeat.
+     */
+    private fun showRepeat(s: PlayerStateStore) {
+        val progress = s.progress.value
+        if (progress.total <= 1) return
+        val b = panel<EncoderBinding>(R.layout.fragment_player_repeat_landscape, binding.fragmentLandscapeView)
+        val bar = b.rangedProgressBar
+        bar.progressMax = progress.total.toLong()
+        bar.rangeMin = 1
+        s.repeatProgress.value.takeIf { it.end > it.start }?.let {
+            bar.rangeEnd = it.end.toLong()
+            bar.rangeStart = it.start.toLong()
+        }
+        bar.progress = progress.position.toLong()
+        fun apply() {
+            val start = bar.rangeStart.toInt()
+            val end = bar.rangeEnd.toInt()
+            s.repeatProgress.onNext(RepeatProgress(start, end))
+            b.videoCutTextView.text = getString(R.string.repeat_range, TimeFormatter.formatDuration(start * 1000L), TimeFormatter.formatDuration(end * 1000L))
+            if (s.progress.value.position !in start until end) seekTo(start)
+        }
+        bar.setRangeTouchListener(object : RangedProgressBar.OnRangeTouchListener {
+            override fun onRangeTouchStart(progressBarView: RangedProgressBar) {}
+            override fun onRangeTouchEnd(progressBarView: RangedProgressBar) = apply()
+        })
+        b.encoderFragmentClose.setOnClickListener {
+            s.repeatProgress.onNext(RepeatProgress(-1, -1))
+            closePanel()
+        }
+        apply()
     }
 
     private fun showControls(show: Boolean) {
@@ -401,9 +797,10 @@ class PlayerFragment : Fragment(), PlayerCallback {
     private fun fold(fold: Boolean) {
         folded = fold
         back.isEnabled = !fold
-        listOf(binding.fragmentControlView, binding.fragmentOverlayView, binding.qcMore, binding.fragmentRecyclerView).forEach { it.isVisible = !fold }
+        listOf(binding.fragmentControlView, binding.fragmentOverlayView, binding.qcMore, binding.quickMenuRecyclerView, binding.fragmentRecyclerView)
+            .forEach { it.isVisible = !fold }
         listOf(binding.bottomTitleTextView, binding.bottomPlayerPlayButton, binding.bottomPlayerControlButton).forEach { it.isVisible = fold }
-        binding.quickMenuRecyclerView.isVisible = false
+        closePanel()
         binding.playerLayout.updateLayoutParams { width = if (fold) dpToPx(112f) else 0 }
         binding.root.updateLayoutParams { height = if (fold) WRAP_CONTENT else MATCH_PARENT }
     }
@@ -454,6 +851,10 @@ class PlayerFragment : Fragment(), PlayerCallback {
     /** A touch on the video: while folded a tap unfolds, while locked a tap shows the lock button. */
     private fun onVideoTouch(event: MotionEvent): Boolean {
         val s = store ?: return false
+        if (subtitleView.editMode) {
+            if (event.action == MotionEvent.ACTION_UP) subtitleView.setEditMode(false)
+            return true
+        }
         if (folded || s.locked.value) {
             if (event.action == MotionEvent.ACTION_UP) {
                 if (folded) fold(false) else s.controlsVisible.onNext(true)
@@ -554,7 +955,7 @@ class PlayerFragment : Fragment(), PlayerCallback {
 
     /** The background audio player handed its session back: the video goes on where the sound was. */
     private fun comeBack(video: VideoMetadata?, list: ArrayList<VideoMetadata>, shuffle: ArrayList<VideoMetadata>?, positionSec: Long,
-                         speed: Float, track: Int, decoder: DecoderType?) {
+                         speed: Float, track: Int, decoder: DecoderType?, range: RangeProgress) {
         if (!audioMode || video == null) return
         audioMode = false
         top.audioModeButton.isActivated = false
@@ -565,15 +966,17 @@ class PlayerFragment : Fragment(), PlayerCallback {
         audioTrack = track
         showPlaylist()
         open(video, positionSec * 1_000_000L)
+        // the engine's range, in microseconds
+        if (range.start >= 0 && range.end > range.start) store?.repeatProgress?.onNext(RepeatProgress((range.start / 1_000_000).toInt(), (range.end / 1_000_000).toInt()))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPlayRequest(event: PlayRequestEvent) =
-        comeBack(event.metadata, event.playlist, shuffleList, event.positionSec, event.speed, event.audioTrack, event.decoderType)
+        comeBack(event.metadata, event.playlist, shuffleList, event.positionSec, event.speed, event.audioTrack, event.decoderType, event.repeatRange)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTransferResult(event: TransferResult) =
-        comeBack(event.metadata, event.playlist, event.shuffleList, event.positionSec, event.speed, event.audioTrack, event.decoderType)
+        comeBack(event.metadata, event.playlist, event.shuffleList, event.positionSec, event.speed, event.audioTrack, event.decoderType, event.repeatRange)
 
     /** The local web server streams the video: the controls turn to the cast's. */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -652,6 +1055,8 @@ class PlayerFragment : Fragment(), PlayerCallback {
 
     override fun onVideoSizeChanged(width: Int, height: Int, unAppliedRotationDegrees: Int, changedAspect: Boolean) {
         (renderView as? CaptureRenderView)?.setVideoSize(width, height, unAppliedRotationDegrees, changedAspect)
+        videoSize = width to height
+        applyFit()
     }
 
     override fun onStatusChanged(status: PlaybackStatus) {

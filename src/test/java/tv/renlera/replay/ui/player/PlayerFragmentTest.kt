@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.fileutil.FileUtils
 import app.main.MainActivityViewModel
 import app.main.PlayRequestItem
@@ -22,6 +23,7 @@ import app.player.TestMedia
 import app.settings.labels.PlaybackState.PlaybackStatus
 import app.settings.labels.Preferences
 import app.settings.labels.SettingsHelper
+import buttons.ReflectButton
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
@@ -45,6 +47,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSurfaceView
+import org.robolectric.shadows.ShadowToast
 import playback.DecoderType
 import tv.renlera.allformat.player.R
 import tv.renlera.fplayer.model.SettingConst
@@ -55,6 +58,7 @@ import tv.renlera.fplayer.view.DoubleTapSeekView
 import tv.renlera.medialibrary.FFSurfaceView
 import tv.renlera.replay.MainActivity
 import tv.renlera.replay.database.PlayDatabase
+import tv.renlera.replay.ui.player.encoder.RangedProgressBar
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -78,8 +82,8 @@ class PlayerFragmentTest {
     }
 
     /** A video of the length on the device, known to the library so that its position can be saved. */
-    private fun clip(name: String, seconds: Int, codec: String = "avc1"): VideoMetadata {
-        val file = TestMedia.write(File(folder.root, name), codec, seconds)
+    private fun clip(name: String, seconds: Int, codec: String = "avc1", languages: List<Int> = listOf(0x15c7)): VideoMetadata {
+        val file = TestMedia.write(File(folder.root, name), codec, seconds, languages = languages)
         thread { FileRepository.getInstance().insertFile(file.path, false) }.join()
         return FileUtils.createMetadataWithDuration(file.path, 0)!!
     }
@@ -343,5 +347,149 @@ class PlayerFragmentTest {
         val back: Intent = shadowOf(app).nextStartedActivity
         controller.newIntent(back)
         startsAt(video, 3)
+    }
+
+    /** The row of a list or a panel that starts with the text; a long list is scrolled to it. */
+    private fun row(list: Int, text: String): View {
+        val group = activity.findViewById<ViewGroup>(list)!!
+        val rows = (group as? RecyclerView)?.let { rv ->
+            (0 until rv.adapter!!.itemCount).asSequence().mapNotNull {
+                rv.scrollToPosition(it)
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+                rv.findViewHolderForAdapterPosition(it)?.itemView
+            }
+        } ?: group.children
+        return rows.firstOrNull { row -> texts(row).any { it.startsWith(text) } } ?: throw AssertionError("no row $text")
+    }
+
+    private fun quickButtons() = (v(R.id.quick_linear_layout) as ViewGroup).children.toList()
+
+    private fun field(owner: Any, name: String): Any? = generateSequence<Class<*>>(owner.javaClass) { it.superclass }
+        .first { c -> c.declaredFields.any { it.name == name } }.getDeclaredField(name).apply { isAccessible = true }.get(owner)
+
+    @Test
+    fun theMenusSetSpeedAudioTrackRatioMirrorMuteAndCaptureOnThePlayer() {
+        val video = clip("talk.mp4", 30, languages = listOf(0x15c7, 0x2df2))
+        start()
+        play(video)
+        waitFor("the video") { playing(video) }
+
+        row(R.id.quickMenuRecyclerView, "Playback speed").performClick()
+        row(R.id.rvList, "2.0").performClick()
+        assertEquals(2f, player!!.speed)
+
+        // the quick buttons' setting lists the player's state; its audio track row opens the tracks
+        quickButtons().last().performClick()
+        row(R.id.listLayout, "Audio track").performClick()
+        row(R.id.rvList, "2. kor").performClick()
+        assertEquals(1, player!!.audioTrack)
+
+        quickButtons()[1].performClick()
+        row(R.id.rvList, "1:1").performClick()
+        val picture = (v(R.id.playerLayout) as ViewGroup).getChildAt(0)
+        waitFor("the square picture") { picture.width > 0 && picture.width == picture.height }
+
+        quickButtons().first { it is ReflectButton }.performClick()
+        assertEquals(FFSurfaceView.RenderMode.MIRROR, field(field(player!!, "videoDecoder")!!, "renderMode"))
+
+        row(R.id.quickMenuRecyclerView, "Mute").performClick()
+        assertEquals(true, field(field(player!!, "core")!!, "muted"))
+        row(R.id.quickMenuRecyclerView, "Unmute")
+
+        row(R.id.quickMenuRecyclerView, "Screenshot").performClick()
+        waitFor("the picture's path") { ShadowToast.getTextOfLatestToast()?.isNotEmpty() == true }
+    }
+
+    @Test
+    fun aSamiFileBesideTheVideoShowsATrackAndAnotherFileArePickedAndEditModeSavesTheStyle() {
+        val video = clip("film.mp4", 30)
+        File(folder.root, "film.smi").writeText("<SAMI><HEAD><STYLE>.KRCC {Name:Korean;} .ENCC {Name:English;}</STYLE></HEAD><BODY>\n" +
+            "<SYNC Start=0><P Class=KRCC>안녕\n<SYNC Start=0><P Class=ENCC>Hello\n</BODY></SAMI>")
+        File(folder.root, "other.smi").writeText("<SAMI><BODY>\n<SYNC Start=0><P Class=ENCC>Other\n</BODY></SAMI>")
+        start()
+        play(video)
+        fun subtitle() = (v(R.id.tv_subtitle) as TextView).text.toString()
+        waitFor("the subtitle") { subtitle() == "안녕" }
+
+        v(R.id.iv_player_more).performClick()
+        row(R.id.listView, "Subtitle track").performClick()
+        row(R.id.rvList, "ENCC").performClick()
+        waitFor("the other track") { subtitle() == "Hello" }
+
+        row(R.id.quickMenuRecyclerView, "Subtitle track").performClick()
+        v(R.id.btnSubsFile).performClick()
+        row(R.id.rvList, "other.smi").performClick()
+        v(R.id.confirm_button).performClick()
+        waitFor("the other file") { subtitle() == "Other" }
+
+        // a long press edits the style over the hidden controls; a tap on the video saves it
+        v(R.id.group_subtitle).performLongClick()
+        assertFalse(v(R.id.centerCtrPlay).isShown)
+        val swatch = (v(R.id.group_color) as ViewGroup).getChildAt(1)
+        swatch.performClick()
+        tap(200f, 100f)
+        assertEquals(swatch.tag, Preferences.getInt(Preferences.KEY_SUBTITLE_COLOR, 0))
+        assertEquals("Other", subtitle())
+    }
+
+    @Test
+    fun anABRangeLoopsAndTheAudioServiceTakesTheSameRange() {
+        Preferences.putString(Preferences.KEY_CONTROLS, "PLR1")
+        val video = clip("song.mp4", 20)
+        start()
+        play(video)
+        waitFor("the video") { playing(video) }
+
+        quickButtons().first().performClick()
+        val bar = v(R.id.rangedProgressBar) as RangedProgressBar
+        bar.rangeStart = 2
+        bar.rangeEnd = 4
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        var late = false
+        waitFor("playback back at the range's start after its end") {
+            val at = player!!.currentTime
+            assertTrue(at <= 4_000_000L || !late)
+            late = late || at > 3_500_000L
+            late && at < 3_000_000L
+        }
+
+        v(R.id.iv_audio_mode).performClick()
+        val audioIntent = shadowOf(app).nextStartedService
+        assertEquals(2L, audioIntent.getLongExtra("start_rp_stt", -1))
+        assertEquals(4L, audioIntent.getLongExtra("start_rp_end", -1))
+        val audio = Robolectric.buildService(AudioPlayerService::class.java, audioIntent).create().startCommand(0, 1)
+        try {
+            val sound = field(audio.get(), "playbackEngine") as FxPlayer
+            waitFor("the sound's range") { sound.isRepeatEnabled }
+            assertEquals(2_000_000L to 4_000_000L, sound.repeatStart to sound.repeatEnd)
+        } finally {
+            audio.destroy()
+        }
+    }
+
+    @Test
+    fun stopAfterStopsAtTheEndAndTheSleepTimerEndsPlayback() {
+        Preferences.putString(Preferences.KEY_CONTROLS, "PLT1")
+        val first = clip("first.mp4", 2)
+        val second = clip("second.mp4", 30)
+        start()
+        play(first, listOf(first, second))
+        waitFor("the first video") { playing(first) }
+        quickButtons().first().performClick()
+        row(R.id.rvList, "Stop at the end").performClick()
+        waitFor("the end of the first video") { player?.state == PlaybackStatus.COMPLETE }
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        assertEquals(first._fullPath, player!!.metadata._fullPath)
+
+        row(R.id.fragmentRecyclerView, "second").performClick()
+        waitFor("the second video") { playing(second) }
+        val playing = player!!
+        quickButtons().first().performClick()
+        row(R.id.rvList, "1 min").performClick()
+        waitFor("the timer's end") {
+            ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS)
+            activity.supportFragmentManager.findFragmentById(R.id.playerFragmentContainer) == null
+        }
+        assertTrue(playing.state != PlaybackStatus.PLAY)
     }
 }
