@@ -260,6 +260,7 @@ class PlayerFragmentTest {
         assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
 
         // each step of a sideways drag is a second; the position shows while dragging and is sought on lifting
+        waitFor("the length on the controls") { (v(R.id.tv_total) as TextView).text.toString() == "01:00" }
         val from = player!!.currentTime
         drag(100f to 100f, 125f to 100f, 150f to 100f, 175f to 100f, 200f to 100f, 225f to 100f, lift = false)
         assertTrue(v(R.id.time_group).isShown)
