@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -21,11 +22,14 @@ import app.media.db.FileRepository
 import app.media.db.NetworkRepository
 import app.replay.files.ContentActions
 import app.replay.files.FileViewModel
+import app.settings.labels.SettingsHelper
 import tv.renlera.allformat.player.R
+import tv.renlera.fplayer.model.SettingConst.SettingKey
 import tv.renlera.replay.database.PlayDatabase
 
 /**
- * The home screen: the played videos, a box for each list of the library and the network servers.
+ * The home screen: the played videos, a box for each list of the library, the trends while their
+ * setting is on, and the network servers.
  */
 class HomeFragment : Fragment() {
 
@@ -55,6 +59,15 @@ class HomeFragment : Fragment() {
             binding.boxAlbum to FolderType.RF_CAMERA,
             binding.boxOutput to FolderType.RF_OUT_V
         ).forEach { (box, type) -> box.setOnClickListener { sharedViewModel.postDataEvent(FolderRequestItem("", "", false, type)) } }
+
+        binding.trendGroup.isVisible = SettingsHelper.getInstance().getBooleanSetting(SettingKey.TREND_SHOW_HOME_MENU_BOOLEAN)
+        mapOf(
+            binding.trendTitle to MenuAction.MENU_SEARCH_TREND,
+            binding.groupTrendTop to MenuAction.MENU_TREND_TOP,
+            binding.cardTrendTop to MenuAction.MENU_TREND_TOP,
+            binding.groupTrendFavorite to MenuAction.MENU_TREND_FAVORITE,
+            binding.cardTrendFavorite to MenuAction.MENU_TREND_FAVORITE
+        ).forEach { (row, action) -> row.setOnClickListener { sharedViewModel.postMenuItem(action) } }
 
         // The servers as the network screen lists them; a tap opens that screen.
         val servers = NetworkServerAdapter(NetworkItemClickListener { _, _ -> sharedViewModel.postMenuItem(MenuAction.MENU_NETWORK_LIST) })

@@ -2,6 +2,7 @@ package tv.renlera.replay
 
 import android.view.View
 import app.main.FolderType
+import app.main.ViewKind
 import app.player.TestMedia
 import app.settings.labels.Preferences
 import com.google.android.material.tabs.TabLayout
@@ -33,6 +34,20 @@ class HomeScreenTest : LibraryTest() {
         activity.click(R.id.sd_group_view_menu)
         activity.click(R.id.boxSecret)
         waitFor("the PIN screen") { shadowOf(activity).nextStartedActivityForResult?.intent?.component?.className == PasswordActivity::class.java.name }
+    }
+
+    @Test
+    fun theTrendRowsOpenTheirScreens() {
+        val activity = start()
+        mapOf(R.id.groupTrendTop to R.id.trendsFragment, R.id.cardTrendTop to R.id.trendsFragment,
+            R.id.groupTrendFavorite to R.id.trendFavoriteFragment, R.id.cardTrendFavorite to R.id.trendFavoriteFragment,
+            R.id.trend_title to R.id.searchFragment).forEach { (row, screen) ->
+            activity.click(R.id.sd_group_view_menu)
+            assertEquals(View.VISIBLE, activity.v(R.id.trend_group).visibility)
+            activity.click(row)
+            waitFor("the screen of $row") { activity.destination == screen }
+        }
+        assertEquals(ViewKind.VIEW_SEARCH_TREND, activity.model.getModeType())
     }
 
     @Test

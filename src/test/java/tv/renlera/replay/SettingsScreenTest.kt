@@ -54,6 +54,15 @@ class SettingsScreenTest : LibraryTest() {
     }
 
     @Test
+    fun theTrendGroupSwitchesTheHomeScreensTrendsOff() {
+        val activity = openGroup(R.string.tab_trend)
+        activity.tapSetting(SettingKey.TREND_SHOW_HOME_MENU_BOOLEAN)
+        activity.click(R.id.sd_group_view_menu)
+        waitFor("the home screen") { activity.destination == R.id.homeFragment }
+        assertEquals(View.GONE, activity.v(R.id.trend_group).visibility)
+    }
+
+    @Test
     fun thePinRowOpensThePinScreenToChangeIt() {
         val activity = openGroup(R.string.setting_group_secret)
         activity.tapSetting(SettingKey.SECRET_PASSWORD)

@@ -21,10 +21,10 @@ class SettingFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<ListFragmentBinding>(inflater, R.layout.fragment_setting, container, false)
-        // The groups of SettingConst.SettingGroup; ad removal opens the purchase screen, trends have a screen of their own.
+        // The groups of SettingConst.SettingGroup; ad removal opens the purchase screen.
         val titles = listOf(R.string.setting_group_general, R.string.setting_group_player, R.string.setting_group_subtitle,
             R.string.setting_group_info, R.string.setting_group_iap, R.string.setting_group_dev, R.string.setting_group_locale, R.string.setting_group_decoder,
-            R.string.setting_group_secret, R.string.setting_group_cast).map { getString(it) }.toTypedArray()
+            R.string.tab_trend, R.string.setting_group_secret, R.string.setting_group_cast).map { getString(it) }.toTypedArray()
         binding.root.findViewById<RecyclerView>(R.id.rv_list)!!.adapter = SettingAdapter(titles) { _, _, title ->
             if (title == getString(R.string.setting_group_iap)) startActivity(Intent(requireContext(), IapActivity::class.java))
             else NavHostFragment.findNavController(this).navigate(R.id.settingDetailFragment, bundleOf("title" to title))
