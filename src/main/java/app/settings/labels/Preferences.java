@@ -9,9 +9,10 @@ import tv.renlera.replay.ReplayApplication;
  * The app's settings and saved state, in one SharedPreferences file.
  */
 public final class Preferences {
+    // A value that is a SettingConst.SettingKey name in lower case is what that key's settings row stores.
     public static final String ADS_ENABLED = "ads_enabled";
     public static final String ADMOB_ENABLED = "admob_enabled";
-    public static final String SHOW_THUMBNAILS = "show_thumbnails";
+    public static final String SHOW_THUMBNAILS = "show_local_thumb_boolean";
     public static final String KEY_NOTICE = "notice";
     public static final String KEY_AD_SET = "ad_set";
     public static final String KEY_NATIVE_WEIGHT = "native_weight";
@@ -27,13 +28,13 @@ public final class Preferences {
     public static final String LAST_PURCHASE_TIME_KEY = "last_purchase_time";
     public static final String SECRET_FOLDER_URI = "secret_folder_uri";
     public static final String KEY_SAF_TREE_URI = "saf_tree_uri";
-    public static final String HIDE_NOMEDIA_DEVICE = "hide_nomedia_device";
-    public static final String HIDE_NOMEDIA_SDCARD = "hide_nomedia_sdcard";
+    public static final String HIDE_NOMEDIA_DEVICE = "hide_internal_nomedia_boolean";
+    public static final String HIDE_NOMEDIA_SDCARD = "hide_external_nomedia_boolean";
     public static final String KEY_BRIGHTNESS = "brightness";
-    public static final String KEY_AUTO_NEXT = "auto_next";
+    public static final String KEY_AUTO_NEXT = "auto_next_boolean";
     public static final String KEY_CONTROLS = "controls";
-    public static final String USE_EXO_DECODER = "use_exo_decoder";
-    public static final String KEY_SUBTITLE_SIZE = "subtitle_size";
+    public static final String USE_EXO_DECODER = "decoder_exo_first_boolean";
+    public static final String KEY_SUBTITLE_SIZE = "subtitle_font_size";
     public static final String KEY_SUBTITLE_COLOR = "subtitle_color";
     public static final String KEY_SUBTITLE_LOCATION = "subtitle_location";
     public static final String KEY_RELEASE_DATE = "release_date";

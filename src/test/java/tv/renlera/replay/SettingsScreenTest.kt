@@ -25,6 +25,23 @@ import tv.renlera.fplayer.model.SettingModel
 import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import android.util.TypedValue
+import android.view.LayoutInflater
+import app.player.TestMedia
+import app.replay.files.FileListAdapter
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertFalse
+import org.robolectric.Robolectric
+import playback.DecoderType
+import trend.player.PlayerUiEvents
+import trend.player.TrendPlayerControls
+import tv.renlera.fplayer.service.PopupPlayerService
+import tv.renlera.fplayer.view.EditableSubtitleView
+import tv.renlera.medialibrary.FFSurfaceView
+import tv.renlera.replay.trends.data.model.TrendItem
 
 class SettingsScreenTest : LibraryTest() {
 
@@ -114,4 +131,45 @@ class SettingsScreenTest : LibraryTest() {
 
     private fun <T : View> View.find(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this)
         else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(type) } }
+
+    @Test
+    fun theRowsSetWhatTheSubtitleViewListsScannerAndPlayersRead() {
+        video("Clips", "cat.mp4")
+        video("Hidden", "secret.mp4").resolveSibling(".nomedia").createNewFile()
+        val subtitles = openGroup(R.string.setting_group_subtitle)
+        subtitles.tapSetting(SettingKey.SUBTITLE_FONT_SIZE)
+        (ShadowDialog.getLatestDialog() as AlertDialog).run {
+            findViewById<View>(R.id.tv_fast)!!.performClick(); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 40f, subtitles.resources.displayMetrics),
+            EditableSubtitleView(subtitles, null).apply { loadSettings() }.tvSubtitle.textSize)
+
+        val players = openGroup(R.string.setting_group_player)
+        players.tapSetting(SettingKey.AUTO_NEXT_BOOLEAN)
+        val loaded = ArrayList<Any>()
+        val web = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(YouTubePlayer::class.java)) { _, m, args ->
+            if (m.name == "loadVideo") loaded += args[0]
+            when (m.returnType) { Boolean::class.javaPrimitiveType -> true; Int::class.javaPrimitiveType -> 0; else -> null }
+        } as YouTubePlayer
+        val items = arrayListOf(TrendItem("a", "A"), TrendItem("b", "B"))
+        TrendPlayerControls(players, PlayerUiEvents(), LayoutInflater.from(players).inflate(R.layout.layout_trends_player, null), web,
+            YouTubePlayerView(players), items[0], items, false, false, null).onStateChange(web, PlayerConstants.PlayerState.ENDED)
+        assertEquals(emptyList<Any>(), loaded)
+
+        openGroup(R.string.setting_group_decoder).tapSetting(SettingKey.DECODER_EXO_FIRST_BOOLEAN)
+        val clip = FileUtils.createMetadataWithDuration(TestMedia.write(File(app.cacheDir, "clip.mp4")).path, 0)!!
+        PopupPlayerService.start(app, clip, null, null, null, 1f, 320, 180, null, FFSurfaceView.RenderMode.NORMAL, -1, false)
+        val start = generateSequence { shadowOf(app).nextStartedService }.first { it.component!!.className == PopupPlayerService::class.java.name }
+        // A start that names no decoder leaves the choice to the setting.
+        val popup = Robolectric.buildService(PopupPlayerService::class.java, start.apply { removeExtra("decoder") }).create().startCommand(0, 1)
+        try { assertEquals(DecoderType.HWP, popup.get().player.decoderType) } finally { popup.destroy() }
+
+        val general = openGroup(R.string.setting_group_general)
+        general.tapSetting(SettingKey.SHOW_LOCAL_THUMB_BOOLEAN)
+        general.tapSetting(SettingKey.HIDE_INTERNAL_NOMEDIA_BOOLEAN)
+        repeat(2) { general.onBackPressedDispatcher.onBackPressed() }
+        general.tap(R.id.deviceList, "Hidden")
+        waitFor("the folder's files") { general.shown(R.id.fileList, listOf("secret")).isNotEmpty() }
+        assertFalse((general.list(R.id.fileList).adapter as FileListAdapter).thumbsEnabled)
+    }
 }

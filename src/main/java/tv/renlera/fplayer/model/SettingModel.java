@@ -40,6 +40,8 @@ public class SettingModel {
                 return SettingConst.SubStyle.NORMAL.name();
             case SUBTITLE_ALIGN_INT:
                 return 1;
+            case SUBTITLE_FONT_SIZE:
+                return 20f;
             case SYSTEM_THEME_MODE_STRING:
                 return SettingConst.SystemThemeMode.DARK.name();
             case DEV_DECODER_TYPE_STRING:
@@ -62,6 +64,7 @@ public class SettingModel {
             case HIDE_EXTERNAL_NOMEDIA_BOOLEAN:
             case PLAY_PREVIEW_UI_BOOLEAN:
             case TREND_SHOW_HOME_MENU_BOOLEAN:
+            case DECODER_EXO_FIRST_BOOLEAN:
                 return true;
             default:
                 return key.name().endsWith("_BOOLEAN") ? Boolean.FALSE : null;
