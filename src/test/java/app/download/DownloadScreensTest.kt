@@ -3,7 +3,6 @@ package app.download
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -18,6 +17,7 @@ import download.DownloadViewModel
 import download.readPageStreams
 import fi.iki.elonen.SimpleWebServer
 import kotlinx.coroutines.runBlocking
+import network.NetworkTestKit.texts
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -77,13 +77,6 @@ class DownloadScreensTest {
             Thread.sleep(20)
         }
         throw AssertionError("timed out")
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun <T : View> View.v(id: Int) = findViewById<T>(id)!!

@@ -10,14 +10,13 @@ import android.net.Uri
 import android.provider.BaseColumns
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.main.MainActivityViewModel
+import network.NetworkTestKit
 import org.junit.After
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -68,12 +67,7 @@ abstract class LibraryTest {
         throw AssertionError("timed out waiting for $what")
     }
 
-    protected fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    protected fun texts(view: View) = NetworkTestKit.texts(view)
 
     protected fun MainActivity.list(id: Int) = findViewById<RecyclerView>(id)!!
 
