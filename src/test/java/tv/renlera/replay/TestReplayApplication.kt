@@ -6,6 +6,7 @@ import download.DownloadRepository2
 import tv.renlera.replay.database.PlayDatabase
 import tv.renlera.replay.database.dl.DownloadDatabase
 import tv.renlera.replay.trends.room.VodDatabase
+import java.io.File
 import kotlin.concurrent.thread
 
 /**
@@ -15,6 +16,9 @@ import kotlin.concurrent.thread
  *   are closed, forgotten, opened again and emptied, and so is the download engine that uses one;
  * - ButterKnife's click debouncing, whose "enable again" message may have been left for a main
  *   looper of an earlier test.
+ * Robolectric's context has no external media folder, where a device has one; downloads go there
+ * (FileUtils.getDefaultDownloadPath), so the tests get one in the app's own storage rather than the
+ * working folder.
  */
 class TestReplayApplication : ReplayApplication() {
     override fun onCreate() {
@@ -32,4 +36,7 @@ class TestReplayApplication : ReplayApplication() {
         DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
         super.onCreate()
     }
+
+    @Deprecated("Deprecated in Java")
+    override fun getExternalMediaDirs(): Array<File> = arrayOf(File(filesDir, "media"))
 }
