@@ -1329,12 +1329,9 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
     }
 
     /** Scans the device storage again now, whatever the time of the last scan, then refreshes the lists. */
-    fun refreshMediaList() {
-        viewModelScope.launch(Dispatchers.IO) {
-            loadingEvent.postValue(true)
-            repository.scanSdcard(true)
-            postRefresh(true)
-        }
+    fun refreshMediaList() = scanNow {
+        scanSdcard(true)
+        postRefresh(true)
     }
 
     /** Runs one of the repository's scans now, whatever the time of the last scan. */
