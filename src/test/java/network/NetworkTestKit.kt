@@ -59,7 +59,7 @@ object NetworkTestKit {
     /** A folder as the servers share it: a video with its subtitle, a file that is no video, a folder with a video. */
     fun share(root: File): File {
         TestMedia.write(File(root, "clip.mp4"), seconds = 20)
-        File(root, "clip.srt").writeText("1\n00:00:00,000 --> 00:00:05,000\nHello\n")
+        File(root, "clip.smi").writeText("<SAMI><BODY>\n<SYNC Start=0><P Class=ENCC>Hello\n</BODY></SAMI>")
         File(root, "notes.txt").writeText("notes")
         TestMedia.write(File(root, "Season").apply { mkdirs() }.resolve("ep1.mp4"))
         return root

@@ -1,6 +1,7 @@
 package network
 
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.main.MainActivityViewModel
@@ -104,6 +105,16 @@ class RemoteBrowseTest {
     fun browsesAndPlaysFromWebDav() {
         NetworkTestKit.webdav(NetworkTestKit.share(folder.newFolder("share")), folder.newFile("rclone.log")).use {
             browseAndPlay(config(NetworkType.WEBDAV, it.port), "http://127.0.0.1:")
+        }
+    }
+
+    @Test
+    fun theTappedVideoShowsItsFetchedSubtitleInThePlayerScreen() {
+        NetworkTestKit.ftp(NetworkTestKit.share(folder.newFolder("share")), "alice", "secret").use {
+            val activity = openServer(config(NetworkType.FTP, it.port, "alice", "secret"))
+            waitFor("the start folder") { activity.shown() == listOf("Season", "clip") }
+            activity.tap("clip")
+            waitFor("the subtitle") { activity.findViewById<TextView>(R.id.tv_subtitle)?.text?.toString() == "Hello" }
         }
     }
 

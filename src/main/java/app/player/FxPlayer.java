@@ -672,11 +672,13 @@ public class FxPlayer
         } else {
             PlayerCallback callback = view;
             if (callback != null) {
-                // Position and play state are read now, before the posted restart, because
-                // releaseInternal drops the core and getCurrentTime would then return -1. true is
-                // returned even when there is no callback and nothing is scheduled.
+                // Position and play request are read now, before the posted restart, because
+                // releaseInternal pauses, which clears the request, and drops the core, after which
+                // getCurrentTime returns -1. The request, not the state, says whether to play on:
+                // a decoder that fails at once never reached PLAY. true is returned even when
+                // there is no callback and nothing is scheduled.
                 long startPosition = getCurrentTime();
-                boolean resume = getState() == PlaybackStatus.PLAY;
+                boolean resume = playRequested;
                 mainHandler.post(() -> {
                     restartWithSoftware(callback, startPosition, resume);
                 });
@@ -712,7 +714,7 @@ public class FxPlayer
             PlayerCallback callback = view;
             if (callback != null) {
                 long startPosition = getCurrentTime();
-                boolean resume = getState() == PlaybackStatus.PLAY;
+                boolean resume = playRequested;
                 mainHandler.post(() -> {
                     restartWithHardware(callback, startPosition, resume);
                 });
@@ -739,7 +741,7 @@ public class FxPlayer
                     });
                 } else {
                     long startPosition = getCurrentTime();
-                    boolean resume = getState() == PlaybackStatus.PLAY;
+                    boolean resume = playRequested;
                     mainHandler.post(() -> {
                         restartWithExo(callback, startPosition, resume);
                     });

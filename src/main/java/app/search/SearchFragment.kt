@@ -75,7 +75,7 @@ class SearchFragment : Fragment() {
             },
             (requireActivity() as MainActivity).adClickListener)
         binding.fileList.adapter = adapter
-        if (isHistory) requireActivity().setTitle(R.string.bind_menu_history)
+        if (isHistory) (requireActivity() as MainActivity).supportActionBar?.setTitle(R.string.bind_menu_history)
         binding.searchHeader.visibility = if (isHistory) View.VISIBLE else View.GONE
         binding.clearButton.visibility = binding.searchHeader.visibility
         binding.tabTrend.visibility = View.GONE
@@ -91,7 +91,7 @@ class SearchFragment : Fragment() {
      * played, which the clear button forgets, until the next query's matches come.
      */
     private fun showTrends(vods: VodRepository) {
-        requireActivity().setTitle(R.string.bind_menu_search_trend)
+        (requireActivity() as MainActivity).supportActionBar?.setTitle(R.string.bind_menu_search_trend)
         binding.setShowEmpty(false)
         binding.tabLocal.visibility = View.GONE
         var history = false

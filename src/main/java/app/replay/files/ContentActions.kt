@@ -115,7 +115,7 @@ class ContentActions(private val fragment: Fragment, private val sharedViewModel
         fragment.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType(type).putExtra(Intent.EXTRA_STREAM, uri), null))
     }
 
-    /** Asks for the new name; the file keeps its extension. */
+    /** Asks for the new name; the file keeps its extension, and a name another file has is refused. */
     private fun rename(content: PlayContent) {
         val extension = FileNameUtils.getExtension(content.contentName)
         val field = EditText(context).apply { setText(FileNameUtils.removeExtension(content.contentName)) }
@@ -127,7 +127,7 @@ class ContentActions(private val fragment: Fragment, private val sharedViewModel
                 val name = field.text.toString().trim()
                 val rename = if (extension.isEmpty()) name else "$name.$extension"
                 val renamePath = File(File(content.fullPath).parentFile, rename).path
-                if (FileUtils.isValidFileName(name) && FileUtils.renameFile(content.fullPath, renamePath)) {
+                if (FileUtils.isValidFileName(name) && !File(renamePath).exists() && FileUtils.renameFile(content.fullPath, renamePath)) {
                     sharedViewModel.renameFile(content.fullPath, renamePath, rename)
                 } else {
                     Toast.makeText(context, R.string.library_rename_failed, Toast.LENGTH_SHORT).show()

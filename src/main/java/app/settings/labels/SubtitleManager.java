@@ -207,11 +207,14 @@ public class SubtitleManager {
         return offset;
     }
 
+    /** Stops following the clock and takes the shown line away, so the next subtitle (or none) starts from an empty view. */
     public void release() {
         playing = false;
         handler.removeCallbacks(tick);
         tracks.clear();
         track = null;
+        shown = null;
+        callback.showSubtitle("");
     }
 
     private void show(long timeUs) {

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import tv.renlera.allformat.player.R
 import java.io.File
 
@@ -43,16 +45,31 @@ class ItemActionsTest : LibraryTest() {
 
     private fun MainActivity.shownFiles() = shown(R.id.fileList, names)
 
+    /** The sheet's Rename, with the new name typed and confirmed. */
+    private fun MainActivity.rename(name: String, to: String) {
+        more(name).click(R.id.moreMenuRename)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        fun field(view: View): EditText? = view as? EditText ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { field(g.getChildAt(it)) } }
+        field(dialog.window!!.decorView)!!.setText(to)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun renameChangesTheFileAndItsRow() {
         val activity = openTrips()
-        activity.more("beach").click(R.id.moreMenuRename)
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        fun field(view: View): EditText? = view as? EditText ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { field(g.getChildAt(it)) } }
-        field(dialog.window!!.decorView)!!.setText("shore")
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        activity.rename("beach", "shore")
         waitFor("the renamed row") { activity.shownFiles() == listOf("canal", "cove", "shore") }
         assertTrue(File(dir, "shore.mp4").exists() && !File(dir, "beach.mp4").exists())
+    }
+
+    @Test
+    fun aNameAnotherFileHasIsRefusedAndBothFilesStay() {
+        val activity = openTrips()
+        activity.rename("beach", "canal")
+        assertEquals(activity.getString(R.string.library_rename_failed), ShadowToast.getTextOfLatestToast())
+        assertTrue(File(dir, "beach.mp4").exists() && File(dir, "canal.mp4").exists())
+        assertEquals(listOf("beach", "canal", "cove"), activity.shownFiles())
     }
 
     @Test

@@ -26,12 +26,13 @@ class SearchScreenTest : LibraryTest() {
     }
 
     @Test
-    fun theHistoryListsThePlayedFilesUntilItIsCleared() {
+    fun theHistoryIsTitledAndListsThePlayedFilesUntilItIsCleared() {
         val activity = startWithClips()
         played(java.io.File(storage, "Clips/cat.mp4"), 3, 2_000)
         played(java.io.File(storage, "Clips/dog.mp4"), 4, 3_000)
         activity.click(R.id.sd_group_view_history)
         waitFor("the played files") { activity.shown(R.id.file_list, names) == listOf("dog", "cat") }
+        assertEquals(activity.getString(R.string.bind_menu_history), activity.supportActionBar!!.title)
         activity.click(R.id.clearButton)
         waitFor("the empty history") { activity.shown(R.id.file_list, names).isEmpty() }
     }

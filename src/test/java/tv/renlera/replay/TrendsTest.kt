@@ -144,6 +144,7 @@ class TrendsTest : LibraryTest() {
         waitFor("the search field") { activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.library_menu_search) != null }
         (activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.library_menu_search).actionView as SearchView).setQuery("night", false)
         waitFor("the matches") { activity.shown(R.id.file_list, titles) == listOf("Street Food Night Market", "Seoul Night Walk") }
+        assertEquals(activity.getString(R.string.bind_menu_search_trend), activity.supportActionBar!!.title)
         activity.click(R.id.tab_trend)
         waitFor("what played") { activity.shown(R.id.file_list, titles) == listOf("Mountain Sunrise Timelapse") }
         activity.click(R.id.clearButton)

@@ -100,6 +100,7 @@ import playback.PlayerCallback
 import playerui.PlayerMenus
 import playerui.PlayerStatus
 import render.CaptureRenderView
+import rx.Subscription
 import rx.subscriptions.CompositeSubscription
 import timer.CountdownTimer
 import tv.renlera.allformat.player.R
@@ -161,6 +162,7 @@ class PlayerFragment : Fragment(), PlayerCallback {
     private var codecNotice: View? = null
     private var focus: AudioFocusHelper? = null
     private var countdownTimer: CountdownTimer? = null
+    private var subtitleFetch: Subscription? = null
 
     /** What the next prepare forces: the request's decoder and audio track on the first, none after. */
     private var decoderType: DecoderType? = null
@@ -275,7 +277,7 @@ class PlayerFragment : Fragment(), PlayerCallback {
         listOf(rewindTap, forwardTap).forEach { it.setInterval(p.viewSettings.seekInterval) }
         bindStore(s)
         startUs = positionUs
-        setupRenderView(video, true)
+        prepare(video)
         showVideo(video)
     }
 
@@ -328,6 +330,7 @@ class PlayerFragment : Fragment(), PlayerCallback {
     }
 
     private fun releasePlayer() {
+        subtitleFetch?.unsubscribe()
         storeSubscriptions.clear()
         if (store != null) uiViews().forEach { it.unbind() }
         player?.release()
@@ -335,6 +338,22 @@ class PlayerFragment : Fragment(), PlayerCallback {
         store = null
         focus?.abandonFocus(requireContext())
         focus = null
+    }
+
+    /**
+     * Plays the video. A remote one, with its server's config, first has the subtitles of its name
+     * fetched into the cache, as the popup player does; it plays when the fetch ends, with them or
+     * without. A fetch for a video that is no longer asked for is dropped.
+     */
+    private fun prepare(video: VideoMetadata) {
+        subtitleFetch?.unsubscribe()
+        val config = item.networkConfig
+        val manager = config?._type?.let { ReplayApplication.getInstance().getNetworkManager(it) }
+        if (video._fromLocal || manager == null || !video.networkSubPathList.isNullOrEmpty()) return setupRenderView(video, true)
+        subtitleFetch = manager.downloadSubtitles(config, video._displayFileName, video._dirPath).subscribe({
+            video.networkSubPathList = it
+            setupRenderView(video, true)
+        }, { setupRenderView(video, true) })
     }
 
     /**
@@ -435,7 +454,7 @@ class PlayerFragment : Fragment(), PlayerCallback {
         p.pause()
         p.release()
         startUs = if (fromStart) 0L else video._playedTimeSec * 1_000_000L
-        setupRenderView(video, true)
+        prepare(video)
         showVideo(video)
     }
 

@@ -176,6 +176,15 @@ class PlayerFragmentTest {
     }
 
     @Test
+    fun aVideoReopenedAtItsSavedPositionPlaysOnAfterTheDecoderFallsBack() {
+        val video = clip("harbor.mp4", 20).apply { _playedTimeSec = 3 }
+        start()
+        play(video)
+        startsAt(video, 3)
+        assertEquals(DecoderType.SW, player!!.decoderType)
+    }
+
+    @Test
     fun aVideoNoDecoderTakesShowsTheCodecNotice() {
         start()
         play(clip("odd.mp4", 2, codec = "zzzz"))
@@ -431,6 +440,20 @@ class PlayerFragmentTest {
         tap(200f, 100f)
         assertEquals(swatch.tag, Preferences.getInt(Preferences.KEY_SUBTITLE_COLOR, 0))
         assertEquals("Other", subtitle())
+    }
+
+    @Test
+    fun aVideoWithoutASubtitleShowsNoneOfThePreviousOnes() {
+        val film = clip("film.mp4", 30)
+        File(folder.root, "film.smi").writeText("<SAMI><BODY>\n<SYNC Start=0><P Class=ENCC>Tulips\n</BODY></SAMI>")
+        val plain = clip("plain.mp4", 30)
+        start()
+        play(film, listOf(film, plain))
+        fun subtitle() = (v(R.id.tv_subtitle) as TextView).text.toString()
+        waitFor("the subtitle") { subtitle() == "Tulips" }
+        v(R.id.bottomPlayerControlButton).performClick()
+        waitFor("the next video") { playing(plain, 1) }
+        assertEquals("", subtitle())
     }
 
     @Test
