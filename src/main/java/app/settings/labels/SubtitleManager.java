@@ -213,7 +213,6 @@ public class SubtitleManager {
         handler.removeCallbacks(tick);
         tracks.clear();
         track = null;
-        shown = null;
         callback.showSubtitle("");
     }
 
