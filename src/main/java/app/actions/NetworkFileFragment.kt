@@ -75,6 +75,7 @@ class NetworkFileFragment : Fragment() {
     }
 
     private fun load(path: String) {
+        subscriptions.clear()
         folder = path
         binding.pbLoading.visibility = View.VISIBLE
         val manager = ReplayApplication.getInstance().getNetworkManager(config._type) ?: return
