@@ -305,6 +305,7 @@ class PlayListAdapter(
                 )
 
                 // load thumbnail
+                holder.boundPath = null
                 if (!metadata.isDirectory &&
                     Preferences.getBoolean(Preferences.SHOW_THUMBNAILS, true)) {
 
@@ -464,6 +465,20 @@ class PlayListAdapter(
                 binding.fileCountText.visibility = View.GONE
                 binding.container.visibility = View.GONE
                 binding.checkIcon.visibility = View.VISIBLE
+
+                binding.progressBar.progress = 0
+                binding.sizeText.text = ""
+                binding.itemLayout.background = if (playlistMode) {
+                    itemView.context.getDrawable(R.drawable.selector_playlist_background)
+                } else {
+                    itemView.context.getDrawable(R.drawable.selector_re_background)
+                }
+                val transparent = ColorStateList.valueOf(itemView.context.getColor(R.color.transparent))
+                binding.cardView.setStrokeColor(transparent)
+
+                Glide.with(itemView.context).clear(binding.fileImage)
+                binding.fileImage.scaleType = ImageView.ScaleType.CENTER
+                binding.fileImage.setImageDrawable(itemView.context.getDrawable(R.drawable.ic_re_default_thumb_24))
             }
         }
 
