@@ -65,6 +65,8 @@ class TrendAdapter(
             if (video.duration != null) {
                 tvDuration.visibility = View.VISIBLE
                 tvDuration.text = TimeFormatter.formatDuration(video.duration)
+            } else {
+                tvDuration.visibility = View.GONE
             }
 
             ivThumb.scaleType = ImageView.ScaleType.CENTER_CROP
