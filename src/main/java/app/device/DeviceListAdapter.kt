@@ -315,6 +315,7 @@ class DeviceListAdapter(val sharedViewModel: MainActivityViewModel,
             }
 
             if (isDefault) {
+                Glide.with(itemView.context).clear(binding.thumb)
                 binding.thumb.scaleType = ImageView.ScaleType.CENTER
                 binding.thumb.setImageDrawable(itemView.getContext().getDrawable(R.drawable.ic_re_default_thumb_24))
             }
@@ -356,11 +357,12 @@ class DeviceListAdapter(val sharedViewModel: MainActivityViewModel,
                 binding.menuImageView.visibility = View.GONE
             }
 
-            // This follows the same thumbnail rule as the list row, but the scale type is set only
-            // for the default icon.
+            // This follows the same thumbnail rule as the list row, and the scale type is set for
+            // both the thumbnail and the default icon.
             if (Preferences.getBoolean(Preferences.SHOW_THUMBNAILS,  true)) {
                 val thumbFile = item.thumbPath
                 if (thumbFile != null && File(thumbFile).exists()) {
+                    binding.thumbnailImageView.scaleType = ImageView.ScaleType.CENTER_CROP
                     isDefault = false
                     val path = File(thumbFile)
                     Glide.with(itemView.context).load(path)
@@ -373,6 +375,7 @@ class DeviceListAdapter(val sharedViewModel: MainActivityViewModel,
             }
 
             if (isDefault) {
+                Glide.with(itemView.context).clear(binding.thumbnailImageView)
                 binding.thumbnailImageView.scaleType = ImageView.ScaleType.CENTER
                 binding.thumbnailImageView.setImageDrawable(itemView.getContext().getDrawable(R.drawable.ic_re_default_thumb_24))
             }
