@@ -26,13 +26,14 @@ class OtgListAdapter(
      */
     fun submitNativeAds(nativeAd: FxNativeAd, nativeAdHalf: FxNativeAd?, fileList: List<FileInfo>?) {
         val OtgList = when (fileList) {
-            // Without a file list only the header ad is shown. Being the sole item, it is also the
-            // last, so getItemViewType gives it the footer type.
+            // Without a file list only the header ad is shown, followed by the empty footer ad so
+            // the header is not the last item.
             null -> {
                 (listOf<OtgListItem>(
                     OtgListItem.AdHeaderItem(
                         nativeAd
-                    )
+                    ),
+                    OtgListItem.AdHeaderItem(FxNativeAd(FxNativeAd.AdType.FX_EMPTY))
                 ))
             }
             else -> {
@@ -45,16 +46,15 @@ class OtgListAdapter(
                     )
 
                     fileList.forEach { list.add(OtgListItem.FileItem(it)) }
-                    // The mid-list slot is added only when nativeAdHalf is given, but the item
-                    // reuses nativeAd.
+                    // The mid-list slot is added only when nativeAdHalf is given, and shows it.
                     if (nativeAdHalf != null) {
                         // Index 6 is after the header and five files. With 10 files the list of 11
                         // becomes header, 5 files, ad, 5 files, and then the footer is appended.
                         // Shorter lists get the ad at the end, still before the footer.
                         if (list.size >= 7) {
-                            list.add(6, OtgListItem.AdHeaderItem(nativeAd))
+                            list.add(6, OtgListItem.AdHeaderItem(nativeAdHalf))
                         } else {
-                            list.add(OtgListItem.AdHeaderItem(nativeAd))
+                            list.add(OtgListItem.AdHeaderItem(nativeAdHalf))
                         }
                     }
 
