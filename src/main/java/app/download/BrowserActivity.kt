@@ -41,6 +41,7 @@ class BrowserActivity : AppCompatActivity() {
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
                 binding.urlField.setText(url)
                 binding.pbLoading.visibility = View.VISIBLE
+                streamJob?.cancel()
                 viewModel.items.value = null
             }
 
