@@ -47,6 +47,8 @@ class StreamAdapter (
             // Audio-only rows skip the quality and resolution labels entirely.
             if (item.streamType == "AUDIO_ONLY") {
                 binding.detailText.text = "AUDIO"
+                binding.titleText.visibility = View.GONE
+                binding.titleText.text = null
             }
             else {
                 when(item.streamType) {
