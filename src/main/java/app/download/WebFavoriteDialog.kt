@@ -34,8 +34,8 @@ import tv.renlera.replay.ReplayApplication
 import tv.renlera.replay.database.dl.DownloadDatabase
 
 class WebFavoriteDialog(
-    var siteUrl: String?,
-    var folderName: String?
+    var siteUrl: String? = null,
+    var folderName: String? = null
 ) : DialogFragment(),
     View.OnClickListener {
     lateinit var binding: AddFolderDialogBase
@@ -43,6 +43,21 @@ class WebFavoriteDialog(
     var job: Job? = null
     var onInsertListener: ((String?) -> Unit)? = null
     var onDeleteListener: ((String?) -> Unit)? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog made again by the fragment manager keeps its site and folder.
+        savedInstanceState?.let {
+            siteUrl = it.getString("siteUrl")
+            folderName = it.getString("folderName")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("siteUrl", siteUrl)
+        outState.putString("folderName", folderName)
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -197,7 +212,7 @@ class WebFavoriteDialog(
         }
         // A name equal to one of these built-in site types, ignoring case, is rejected as a
         // duplicate.
-        val check = favoriteName.uppercase(Locale.getDefault())
+        val check = favoriteName.uppercase(Locale.ROOT)
         if (check == NetworkConfig.NetworkWebType.FXDOWNLOAD.name ||
             check == NetworkConfig.NetworkWebType.TIKTOK.name ||
             check == NetworkConfig.NetworkWebType.FACEBOOK.name ||

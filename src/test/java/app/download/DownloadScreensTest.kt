@@ -155,6 +155,20 @@ class DownloadScreensTest {
     }
 
     @Test
+    fun aFavouritesDeleteDialogComesBackAsADeleteDialogWhenTheActivityIsRecreated() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        WebFavoriteDialog("https://www.dailymotion.com/video", "dailymotion").showDialog(controller.get())
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = controller.get().shown<WebFavoriteDialog>().requireView()
+        assertEquals(app.getString(R.string.trend_delete_favorite), dialog.v<TextView>(R.id.tvDlGuideTitle).text.toString())
+        assertEquals(app.getString(R.string.menu_delete), dialog.v<TextView>(R.id.insertButton).text.toString())
+        assertEquals("dailymotion", dialog.v<TextView>(R.id.folderField).text.toString())
+        assertEquals(false, dialog.v<TextView>(R.id.folderField).isEnabled)
+    }
+
+    @Test
     fun theHomeShowsTheDefaultSitesAndAFavouriteAddedFromTheBrowserWhichALongClickDeletes() {
         val browser = browser("https://vimeo.com/channels")
         browser.v<View>(R.id.favButtonView).performClick()
