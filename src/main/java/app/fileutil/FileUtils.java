@@ -184,16 +184,16 @@ public class FileUtils {
     try {
       dstLib.delete();
       dstLib.createNewFile();
-      FileInputStream is = new FileInputStream(sourceLib);
-      FileOutputStream os = new FileOutputStream(dstLib);
-      byte[] buffer = new byte[1024];
-      while ((c = is.read(buffer)) != -1) {
-        os.write(buffer, 0, c);
+      try (FileInputStream is = new FileInputStream(sourceLib);
+           FileOutputStream os = new FileOutputStream(dstLib)) {
+        byte[] buffer = new byte[1024];
+        while ((c = is.read(buffer)) != -1) {
+          os.write(buffer, 0, c);
+        }
       }
-      is.close();
-      os.close();
     } catch (IOException e) {
       Logger.error(e);
+      dstLib.delete();
     }
     // The result depends only on the destination being non-empty after the copy attempt.
     return dstLib.exists() && dstLib.length() > 0;
@@ -648,6 +648,7 @@ public class FileUtils {
       File dir = context.getCacheDir();
       // Every call writes the same cache file name, so each copy replaces the previous one.
       file = new File(dir, "temp.mp4");
+      file.delete();
       inputStream = context.getContentResolver().openInputStream(uri);
       fileOutputStream = new FileOutputStream(file);
       byte[] buffer = new byte[1024];
@@ -758,9 +759,13 @@ public class FileUtils {
     try {
       ContentResolver contentResolver = context.getContentResolver();
       Cursor cursor = contentResolver.query(uri, null, null, null, null);
-      cursor.moveToNext();
-      String result = cursor.getString(cursor.getColumnIndex("_data"));
-      cursor.close();
+      String result;
+      try {
+        cursor.moveToNext();
+        result = cursor.getString(cursor.getColumnIndex("_data"));
+      } finally {
+        cursor.close();
+      }
       // A null _data column and any exception, including a null cursor, both fall back to copying
       // the content into the cache.
       return ((result == null) ? copyUriToCache(context, uri) : result);
