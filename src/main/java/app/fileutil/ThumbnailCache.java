@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Pair;
 
 import com.bumptech.glide.Glide;
@@ -95,7 +97,7 @@ public class ThumbnailCache {
             f.delete();
         }
 
-        Glide.get(ReplayApplication.getAppContext()).clearMemory();
+        new Handler(Looper.getMainLooper()).post(() -> Glide.get(ReplayApplication.getAppContext()).clearMemory());
         Glide.get(ReplayApplication.getAppContext()).clearDiskCache();
 
         // Completes every pending subscriber and leaves subjects null until the next getInstance
@@ -201,7 +203,7 @@ public class ThumbnailCache {
     public final Bitmap extractDefaultFrame(String path) {
         Bitmap bitmap = null;
         // Always samples 10 seconds in, and on API 27 and later uses the mini thumbnail size.
-        if (path.startsWith("/")) {
+        if (path.startsWith(AppConfig.contentScheme) || path.startsWith("/")) {
 
             try {
                 if (path.startsWith(AppConfig.contentScheme)) {
@@ -303,7 +305,7 @@ public class ThumbnailCache {
         }
     }
 
-    public final void releaseSubjects() {
+    public final synchronized void releaseSubjects() {
         for (String file : subjects.keySet()) {
             BehaviorSubject<Pair<String, String>> s = subjects.get(file);
             if (s != null) {
@@ -331,7 +333,10 @@ public class ThumbnailCache {
 
     private Observable<Boolean> deleteThumbFiles(List<String> files, boolean isImage) {
         for (String filePath : files) {
-            BehaviorSubject<Pair<String, String>> s = subjects.remove(filePath);
+            BehaviorSubject<Pair<String, String>> s;
+            synchronized (this) {
+                s = subjects != null ? subjects.remove(filePath) : null;
+            }
             if (s != null) {
                 s.onCompleted();
             }

@@ -10,8 +10,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
+import app.fileutil.AppStorage
 import app.fileutil.FileUtils
 import app.settings.labels.SettingsHelper
+import com.bumptech.glide.Glide
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -136,6 +138,21 @@ class SettingsScreenTest : LibraryTest() {
         dialog().press(DialogInterface.BUTTON_POSITIVE)
         waitFor("the codec search") { message() == activity.getString(R.string.external_codec_msg) }
         assertInstalledAndRestartAsked()
+    }
+
+    @Test
+    fun theClearHistoryRowRemovesTheThumbnailsAndTheImageDiskCache() {
+        val thumb = File(AppStorage.getMediaDir(false).apply { mkdirs() }, "clip.jpg").apply { writeBytes(ByteArray(10)) }
+        Glide.tearDown() // an earlier test's Glide keeps that test's cache folder
+        val cached = File(Glide.getPhotoCacheDir(app)!!, "poster.0").apply { writeBytes(ByteArray(10)) }
+        val activity = openGroup(R.string.setting_group_general)
+        activity.list(R.id.rv_list).run { scrollToPosition(adapter!!.itemCount - 1) }
+        activity.tapSetting(SettingKey.DEL_HISTORY_THUMB)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor("the clearing to end") { !ShadowDialog.getLatestDialog().isShowing }
+        assertFalse(thumb.exists())
+        assertFalse(cached.exists())
     }
 
     private fun <T : View> View.find(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this)
