@@ -225,9 +225,10 @@ public class GestureHandler {
                 if (event.getPointerCount() == 2) {
                     if (gesture == Gesture.ZOOM) {
                         double nd = pointerDistance(event) - savedPinchDistance();
-                        if (nd > 0) {
+                        float distance = triggerDistance / 10f;
+                        if (nd > distance) {
                             direction = Direction.UP;
-                        } else {
+                        } else if (nd < -distance) {
                             direction = Direction.DOWN;
                         }
                     } else if (gesture == Gesture.SPEED) {

@@ -1,6 +1,8 @@
 package app.gesture
 
 import android.view.MotionEvent
+import android.view.MotionEvent.PointerCoords
+import android.view.MotionEvent.PointerProperties
 import app.gesture.GestureHandler.Direction
 import app.gesture.GestureHandler.Gesture
 import org.junit.Assert.assertEquals
@@ -35,5 +37,23 @@ class GestureHandlerTest {
         handler.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 20f, 300f, 0))
         assertTrue(handler.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 20f, 300f, 0)))
         assertEquals(Gesture.NONE, handler.gesture)
+    }
+
+    @Test
+    fun aPinchThatHoldsItsSpreadZoomsNeitherWay() {
+        /** Two fingers on a level line, centred on the screen, the given pixels apart. */
+        fun fingers(action: Int, spread: Float) = MotionEvent.obtain(0, 10, action, 2,
+            Array(2) { i -> PointerProperties().apply { id = i; toolType = MotionEvent.TOOL_TYPE_FINGER } },
+            Array(2) { i -> PointerCoords().apply { x = 160f + (i - 0.5f) * spread; y = 200f } },
+            0, 0, 1f, 1f, 0, 0, 0, 0)
+        val handler = GestureHandler()
+        handler.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 110f, 200f, 0))
+        handler.onTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100f))
+        handler.onTouchEvent(fingers(MotionEvent.ACTION_MOVE, 200f))
+        assertEquals(Gesture.ZOOM, handler.gesture)
+        handler.onTouchEvent(fingers(MotionEvent.ACTION_MOVE, 220f))
+        assertEquals(Direction.UP, handler.direction)
+        handler.onTouchEvent(fingers(MotionEvent.ACTION_MOVE, 220f))
+        assertEquals(Direction.NONE, handler.direction)
     }
 }
