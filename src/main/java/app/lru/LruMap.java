@@ -13,7 +13,7 @@ public class LruMap<K, V> extends LinkedHashMap<K, V> {
 
     @Override
     public boolean removeEldestEntry(final Map.Entry<K, V> eldest) {
-        // Evicts once size reaches capacity, so capacity 3 keeps at most 2 entries.
-        return size() >= capacity;
+        // Evicts once size exceeds capacity, so capacity 3 keeps at most 3 entries.
+        return size() > capacity;
     }
 }

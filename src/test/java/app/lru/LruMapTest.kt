@@ -6,14 +6,15 @@ import org.junit.Test
 class LruMapTest {
 
     @Test
-    fun evictsLeastRecentlyUsedOnceSizeReachesCapacity() {
+    fun evictsLeastRecentlyUsedOnceSizeExceedsCapacity() {
         val map = LruMap<String, Int>(3)
         map["a"] = 1
         map["b"] = 2
+        map["c"] = 3
         map["a"]            // a is now the most recently used
-        map["c"] = 3        // size reaches 3: the eldest, b, goes
-        assertEquals(setOf("a", "c"), map.keys)
-        map["d"] = 4
-        assertEquals(listOf("c", "d"), map.keys.toList())
+        map["d"] = 4        // size passes 3: the eldest, b, goes
+        assertEquals(setOf("a", "c", "d"), map.keys)
+        map["e"] = 5
+        assertEquals(listOf("a", "d", "e"), map.keys.toList())
     }
 }
