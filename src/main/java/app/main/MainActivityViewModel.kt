@@ -1293,7 +1293,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
 
     fun moveFolderSecret(folderPath: String, secret: Boolean, callback: (Long) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.moveFolderSecret(folderPath, secret)
+            callback(repository.moveFolderSecret(folderPath, secret))
         }
     }
 
@@ -1523,6 +1523,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
         val endTime = startTime + timePeriod
         // A zero or negative period clears the timer instead of starting a countdown.
         if (endTime <= startTime) {
+            _timerLiveData.value = 0L
             resetSleepTimer()
             return
         }

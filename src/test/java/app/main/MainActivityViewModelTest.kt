@@ -49,6 +49,15 @@ class MainActivityViewModelTest {
     }
 
     @Test
+    fun turningTheSleepTimerOffClearsItsDuration() {
+        viewModel.applySleepTimer(SleepTimerOption.TIMER_STOP_15M)
+        assertEquals(15 * 60_000L, viewModel.timerLiveData.value)
+
+        viewModel.applySleepTimer(SleepTimerOption.TIMER_NONE)
+        assertEquals(0L, viewModel.timerLiveData.value)
+    }
+
+    @Test
     fun stopAfterTheCurrentVideoIsKeptInThePreferences() {
         viewModel.applyTimer(SleepTimerOption.TIMER_STOP_AFTER)
         assertTrue(Preferences.getStopRequested(Preferences.store, false))

@@ -195,8 +195,8 @@ class FileRepository(private val database: PlayDatabase) {
         return paths.size.toLong()
     }
 
-    suspend fun moveFolderSecret(folderPath: String, secret: Boolean) {
-        changeFolderSecret(folderPath, secret)
+    suspend fun moveFolderSecret(folderPath: String, secret: Boolean): Long {
+        return changeFolderSecret(folderPath, secret)
     }
 
     /** Takes every folder's counts again from its items. */
