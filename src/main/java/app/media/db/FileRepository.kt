@@ -179,7 +179,7 @@ class FileRepository(private val database: PlayDatabase) {
      */
     suspend fun setSecret(path: String, secret: Boolean) {
         val suffix = "." + FileUtils.hiddenSuffix
-        val newPath = if (secret) path + suffix else path.replace(suffix, "")
+        val newPath = if (secret) path + suffix else path.removeSuffix(suffix)
         dao.renameContentAndSecret(newPath, File(newPath).name, path, secret)
         dao.getContentByPath(newPath)?.folderId?.let { recountFolder(it) }
     }
