@@ -763,6 +763,7 @@ public class FxPlayer
             }
         } else if (exoPlayer != null) {
             this.setAudioLanguage(exoPlayer.selectAudioTrack(track));
+            return true;
         }
 
         return false;
@@ -1172,6 +1173,12 @@ public class FxPlayer
      */
     private void switchToAudioDecoder(int track) {
         if (view != null) {
+            if (audioDecoder != null) {
+                audioDecoder.release();
+                synchronized (audioDecoder) {
+                    audioDecoder.notify();
+                }
+            }
             audioDecoder = new SwAudioDecoder(this, track);
             if (!audioDecoder.init()) {
                 switchToFfmpeg();
@@ -1198,10 +1205,13 @@ public class FxPlayer
 
         } else {
             this.fxAudio = decoders.second instanceof FxAudioDecoder;
-            // A null video decoder means init failed. SW falls through to EXO; other types drop
-            // the audio decoder and fall back to SW.
+            // A null video decoder means init failed. The audio decoder is dropped; SW falls
+            // through to EXO and other types fall back to SW.
             if (decoders.first == null) {
                 if (this.decoderType == DecoderType.SW) {
+                    if (decoders.second != null) {
+                        decoders.second.release();
+                    }
                     this.switchToExo();
                 } else {
                     if (decoders.second != null) {
