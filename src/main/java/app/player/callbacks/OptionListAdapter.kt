@@ -24,7 +24,7 @@ class OptionListAdapter(
     }
 
     override fun getItemCount(): Int {
-        return displayNames.size
+        return if (displayNames.isEmpty()) 1 else displayNames.size
     }
 
     override fun onBindViewHolder(viewHolder: OptionViewHolder, position: Int) {
