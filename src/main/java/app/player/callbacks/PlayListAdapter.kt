@@ -12,6 +12,7 @@ import app.fileutil.TimeFormatter
 import app.settings.labels.Preferences
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import rx.Subscription
 import rx.subscriptions.CompositeSubscription
 import tv.renlera.allformat.player.R
 import tv.renlera.fplayer.model.VideoMetadata
@@ -63,6 +64,10 @@ class PlayListAdapter(private val clickListener: VideoClickHandler) :
          * applying.
          */
         var currentPath: String? = null
+        /**
+         * Pending thumbnail load started for this holder, if any.
+         */
+        var thumbSubscription: Subscription? = null
 
         fun bind(item: VideoMetadata, selectedFullPath: String?, clickListener: VideoClickHandler) {
             binding.videoMetadata = item
@@ -112,6 +117,8 @@ class PlayListAdapter(private val clickListener: VideoClickHandler) :
             is PlayListViewHolder -> {
                 // The cast holds because submitItems only submits ListDataItem entries.
                 val pListitem = getItem(position) as ListItem.ListDataItem
+                holder.thumbSubscription?.let { subscriptions.remove(it) }
+                holder.thumbSubscription = null
 
                 holder.bind(pListitem.content, currentPath, clickListener)
 
@@ -155,7 +162,7 @@ class PlayListAdapter(private val clickListener: VideoClickHandler) :
                                                 .error(R.drawable.default_thumb)
                                         ).into(holder.thumbnail)
                                     }
-                                })
+                                }.also { holder.thumbSubscription = it })
                         }
                 } else {
                     holder.thumbnail.scaleType = ImageView.ScaleType.CENTER
@@ -167,6 +174,11 @@ class PlayListAdapter(private val clickListener: VideoClickHandler) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return PlayListViewHolder.create(parent)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        subscriptions.clear()
     }
 
     /**
