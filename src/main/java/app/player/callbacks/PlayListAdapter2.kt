@@ -20,6 +20,7 @@ import app.settings.labels.Preferences
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
+import rx.Subscription
 import rx.subscriptions.CompositeSubscription
 import tv.renlera.allformat.player.R
 import tv.renlera.fplayer.model.FxNativeAd
@@ -172,6 +173,8 @@ class PlayListAdapter2(
 
                 val showThumb = Preferences.getBoolean(Preferences.SHOW_THUMBNAILS, true)
                 val v = item.content
+                holder.thumbSubscription?.let { subscriptions.remove(it) }
+                holder.thumbSubscription = null
 
                 if (showThumb) {
                     // Records which video this holder now shows; loadThumbnail drops a late result
@@ -188,12 +191,13 @@ class PlayListAdapter2(
                             holder.thumbnail.scaleType = ImageView.ScaleType.CENTER
                             holder.thumbnail.setImageResource(R.drawable.ic_re_default_thumb_24)
                             // Each pending load is kept in subscriptions so release() can
-                            // unsubscribe it; until then the callback may reach a holder that was
-                            // rebound meanwhile.
-                            subscriptions.add(ThumbnailCache.getInstance()
+                            // unsubscribe it; rebinding the holder removes its earlier load.
+                            val thumbSub = ThumbnailCache.getInstance()
                                 .loadThumb(
                                     v._fullPath, v._playedTimeSec, v._fromLocal
-                                ) { loadThumbnail(holder, it) })
+                                ) { loadThumbnail(holder, it) }
+                            holder.thumbSubscription = thumbSub
+                            subscriptions.add(thumbSub)
                         }
                 } else {
                     holder.thumbnail.scaleType = ImageView.ScaleType.CENTER
@@ -330,6 +334,7 @@ class PlayListAdapter2(
     class VideoViewHolder(val binding: ListItemPlaylistBinding) :
         RecyclerView.ViewHolder(binding.root) {
         var path: String? = null
+        var thumbSubscription: Subscription? = null
         val thumbnail: ImageView = binding.fileImage
 
         fun bind(
