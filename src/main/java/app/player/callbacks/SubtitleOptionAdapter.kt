@@ -20,7 +20,7 @@ class SubtitleOptionAdapter(
     }
 
     override fun getItemCount(): Int {
-        return displayNames.size
+        return if (displayNames.isEmpty()) 1 else displayNames.size
     }
 
     override fun onBindViewHolder(viewHolder: SubtitleOptionViewHolder, position: Int) {
