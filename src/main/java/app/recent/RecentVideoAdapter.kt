@@ -12,6 +12,7 @@ import app.media.db.PlayContent
 import app.replay.files.FileViewModel
 import com.bumptech.glide.Glide
 import java.io.File
+import tv.renlera.allformat.player.R
 
 /**
  * The played videos of the home screen, each a card with its thumbnail and title; a tap goes to
@@ -40,6 +41,8 @@ class RecentVideoAdapter(private val presenter: FileViewModel) :
         if (thumb != null) {
             show(binding.thumbnail, thumb)
         } else {
+            Glide.with(binding.thumbnail.context).clear(binding.thumbnail)
+            binding.thumbnail.setImageResource(R.drawable.placeholder_icon)
             cache.loadThumb(item.fullPath, item.playTimeSec, true) { if (binding.video == item) show(binding.thumbnail, File(it.second)) }
         }
     }
