@@ -249,6 +249,7 @@ class FileListAdapter(sharedViewModel: MainActivityViewModel, isGridMode: Boolea
             showThumb = false
         }
         if (!showThumb) {
+            holder.setPlayingPath(null)
             return
         }
         // The path is stored before any async load so the callback can tell whether this holder
@@ -315,6 +316,7 @@ class FileListAdapter(sharedViewModel: MainActivityViewModel, isGridMode: Boolea
         }
 
         if (!showThumb) {
+            holder.setPlayingPath(null)
             return
         }
 
