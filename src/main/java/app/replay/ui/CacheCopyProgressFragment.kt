@@ -100,16 +100,18 @@ class CacheCopyProgressFragment : Fragment() {
             if (dest.createNewFile()) {
                 val stream = FileInfoStream(currentFile)
                 val originalFileSize = currentFile.length
-                FileOutputStream(dest).use {
-                    val buffer = ByteArray(session.bufferSize())
-                    while (true) {
-                        val readed = stream.read(buffer)
-                        if (readed == -1 || cancelled == true) break
-                        it.write(buffer, 0, readed)
+                try {
+                    FileOutputStream(dest).use {
+                        val buffer = ByteArray(session.bufferSize())
+                        while (true) {
+                            val readed = stream.read(buffer)
+                            if (readed == -1 || cancelled == true) break
+                            it.write(buffer, 0, readed)
+                        }
                     }
-                }
-                if (!cancelled)
+                } finally {
                     stream.close()
+                }
             }
         }
     }
@@ -283,15 +285,13 @@ class CacheCopyProgressFragment : Fragment() {
                         return@launch
                     }
                     // When a file of the same length is already cached, it is counted as copied
-                    // and success is reported with the full requested count. The job ends here, so
-                    // later entries in the list are not visited.
+                    // and the loop moves on to the next entry in the list.
                     if (dest.exists()) {
                         val fileSize = sourceFile.length
                         // 같은 크기의 파일이 이미 캐시에 있으면 바로 완료 처리
                         if (dest.length() == fileSize) {
                             copiedFiles.add(dest.absolutePath)
-                            startCopyCoroutine(true, numOfTracks, copiedFiles)
-                            return@launch
+                            continue
                         }
                         dest.delete()
                     }
@@ -314,32 +314,36 @@ class CacheCopyProgressFragment : Fragment() {
                     val stream = FileInfoStream(sourceFile)
                     val originalFileSize = sourceFile.length.toDouble()
                     var pa = 0
-                    FileOutputStream(dest).use {
-                        val buffer = ByteArray(session.bufferSize())
-                        var readed = 0.0
-                        while (true) {
-                            val len = stream.read(buffer)
-                            // Cancellation is checked once per buffer, so a cancel takes effect
-                            // after at most one more chunk is written.
-                            if (len == -1 || cancelled == true) break
-                            it.write(buffer, 0, len)
-                            readed += len
-                            // Skips progress updates for an empty source, which would otherwise
-                            // divide by zero.
-                            if (originalFileSize > 0) {
-                                // Whole percent of bytes written so far. For example, 524288 of
-                                // 2097152 bytes gives 25.
-                                pa = ((readed/originalFileSize) * 100).toInt()
-                                if ( 0 <= pa && pa <= 100) {
-                                    // View updates are posted to the main thread, because this
-                                    // loop runs on the IO dispatcher.
-                                    lifecycleScope.launch(Dispatchers.Main) {
-                                        binding.progressBar.progress = pa
-                                        binding.percentText.text = "${pa}%"
+                    try {
+                        FileOutputStream(dest).use {
+                            val buffer = ByteArray(session.bufferSize())
+                            var readed = 0.0
+                            while (true) {
+                                val len = stream.read(buffer)
+                                // Cancellation is checked once per buffer, so a cancel takes effect
+                                // after at most one more chunk is written.
+                                if (len == -1 || cancelled == true) break
+                                it.write(buffer, 0, len)
+                                readed += len
+                                // Skips progress updates for an empty source, which would otherwise
+                                // divide by zero.
+                                if (originalFileSize > 0) {
+                                    // Whole percent of bytes written so far. For example, 524288 of
+                                    // 2097152 bytes gives 25.
+                                    pa = ((readed/originalFileSize) * 100).toInt()
+                                    if ( 0 <= pa && pa <= 100) {
+                                        // View updates are posted to the main thread, because this
+                                        // loop runs on the IO dispatcher.
+                                        lifecycleScope.launch(Dispatchers.Main) {
+                                            binding.progressBar.progress = pa
+                                            binding.percentText.text = "${pa}%"
+                                        }
                                     }
                                 }
                             }
                         }
+                    } finally {
+                        stream.close()
                     }
                     if (cancelled) {
                         startCopyCoroutine(false, copiedFiles.size, copiedFiles)
@@ -349,7 +353,6 @@ class CacheCopyProgressFragment : Fragment() {
                         binding.progressBar.setProgress(100, true)
                         binding.percentText.text = "${100}%"
                     }
-                    stream.close()
                     val supportFileExtensions = ContentTextFormatter.getSubtitleExtensions()
                     val sourceFileMainName = ContentTextFormatter.removeExtension(sourceFile.fullPath())
                     // Subtitle files that share the source's base name are copied next to it. They

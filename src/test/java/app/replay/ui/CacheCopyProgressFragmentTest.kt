@@ -75,4 +75,16 @@ class CacheCopyProgressFragmentTest {
         assertNull(outcome.files)
         assertFalse(File(FileUtils.getPrivateDataPath(), "clip.mp4").exists())
     }
+
+    @Test
+    fun aFileAlreadyCachedIsSkippedAndTheNextOneIsStillCopied() {
+        File(FileUtils.getPrivateDataPath()).mkdirs()
+        File(FileUtils.getPrivateDataPath(), "clip.mp4").writeBytes(File(device, "Movies/clip.mp4").readBytes())
+        File(device, "Movies/next.mp4").writeBytes(ByteArray(5_000) { it.toByte() })
+        val outcome = copy("/Movies/clip.mp4", "/Movies/next.mp4")
+        assertTrue(outcome.result)
+        val next = File(FileUtils.getPrivateDataPath(), "next.mp4")
+        assertEquals(listOf("clip.mp4", "next.mp4"), outcome.files!!.map { it.contentName })
+        assertTrue(File(device, "Movies/next.mp4").readBytes().contentEquals(next.readBytes()))
+    }
 }
