@@ -11,6 +11,7 @@ import app.media.db.PlayContent
 import app.net.ApiResult
 import app.net.TrendClient
 import app.vod.VodRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.channels.Channel
@@ -57,7 +58,14 @@ class SearchViewModel(
         .mapLatest {
             withContext(Dispatchers.IO) {
                 // Wraps the text in % wildcards, so "cat" becomes "%cat%".
-                dataSource.searchItems("%${it}%")
+                try {
+                    dataSource.searchItems("%${it}%")
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    emptyList()
+                }
             }
         }
         .catch { cause -> cause.printStackTrace() }
