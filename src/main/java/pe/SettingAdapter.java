@@ -144,7 +144,12 @@ public class SettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         settingModel.getKeyType()
                 );
 
-                vh.tvValue.setText(SettingsHelper.getInstance().getDisplayName(value));
+                // A name that two enums share takes the label its own setting offers.
+                String label = SettingsHelper.getInstance().getDisplayName(value);
+                for (Pair<String, String> option : SettingsHelper.getInstance().getOptions(settingModel.getKeyType())) {
+                    if (option.first.equals(value)) label = option.second;
+                }
+                vh.tvValue.setText(label);
                 holder.itemView.setOnClickListener(
                         view -> showOptionDialog(settingModel, value, context, position, view)
                 );

@@ -63,4 +63,13 @@ class SettingAdapterTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("SEC5", SettingsHelper.getInstance().getStringSetting(SettingKey.SEEK_INTERVAL_STRING))
     }
+
+    @Test
+    fun thePopupWidthRowShowsTheVideoSizeLabelForFrame() {
+        SettingsHelper.getInstance().setStringSetting(SettingKey.POPUP_WIDTH_STRING, "FRAME")
+        val adapter = SettingAdapter(activity.getString(R.string.setting_group_player), MainActivityViewModel(activity.application))
+        val rows = list(adapter)
+        val popupWidth = rows.getChildAt(adapter.settings.indexOfFirst { it.keyType == SettingKey.POPUP_WIDTH_STRING })
+        assertEquals(activity.getString(R.string.setting_enum_popup_auto), popupWidth.findViewById<TextView>(R.id.tv_value)!!.text.toString())
+    }
 }

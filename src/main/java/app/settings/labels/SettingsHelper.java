@@ -424,7 +424,7 @@ public class SettingsHelper {
                 options.add(new Pair<>(SettingConst.Position.BOTTOM.name(), getDisplayName(SettingConst.Position.BOTTOM.name())));
                 break;
             case POPUP_WIDTH_STRING:
-                options.add(new Pair<>(SettingConst.Width.FRAME.name(), getDisplayName(SettingConst.Width.FRAME.name())));
+                options.add(new Pair<>(SettingConst.Width.FRAME.name(), ReplayApplication.getAppContext().getString(R.string.setting_enum_popup_auto)));
                 options.add(new Pair<>(SettingConst.Width.SCREEN.name(), getDisplayName(SettingConst.Width.SCREEN.name())));
                 break;
             case FIT_TYPE_STRING:
@@ -464,7 +464,7 @@ public class SettingsHelper {
                 options.add(new Pair<>(SettingConst.Language.ZH_TW.name(), getDisplayName(SettingConst.Language.ZH_TW.name())));
                 break;
             case DECODER_EXO_PREFER_STRING:
-                options.add(new Pair<>(SettingConst.ExoAudioPref.AUTO.name(), getDisplayName(SettingConst.ExoAudioPref.AUTO.name())));
+                options.add(new Pair<>(SettingConst.ExoAudioPref.AUTO.name(), ReplayApplication.getAppContext().getString(R.string.setting_enum_exo_auto)));
                 options.add(new Pair<>(SettingConst.ExoAudioPref.ON.name(),  getDisplayName(SettingConst.ExoAudioPref.ON.name())));
                 options.add(new Pair<>(SettingConst.ExoAudioPref.OFF.name(), getDisplayName(SettingConst.ExoAudioPref.OFF.name())));
                 break;
