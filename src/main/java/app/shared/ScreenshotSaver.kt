@@ -14,6 +14,7 @@ import tv.renlera.allformat.player.R
 import tv.renlera.replay.ReplayApplication
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.OutputStream
 
 /**
@@ -87,7 +88,7 @@ object ScreenshotSaver {
                 if (uri != null) {
 
                     val outputStream = resolver.openOutputStream(uri)
-                    compressAndClose(saveBitmap, outputStream)
+                    writeAndClose(saveBitmap, outputStream)
 
                     // Written only after the bytes are flushed and closed.
                     contentValues.put(MediaStore.Images.Media.IS_PENDING, false)
@@ -125,7 +126,7 @@ object ScreenshotSaver {
                 val fileName = "${System.currentTimeMillis()}.png"
                 val file = File(dir, fileName)
                 val outputStream = FileOutputStream(file)
-                compressAndClose(saveBitmap, outputStream)
+                writeAndClose(saveBitmap, outputStream)
 
                 val values = createImageValues()
                 val path1: String = file.absolutePath
@@ -151,17 +152,19 @@ object ScreenshotSaver {
         outputStream: OutputStream?
     ) {
         try {
-            if (outputStream != null) {
-                bitmap.compress(
-                    Bitmap.CompressFormat.PNG,
-                    100,
-                    outputStream
-                )
-            }
-            outputStream?.flush()
-            outputStream?.close()
+            writeAndClose(bitmap, outputStream)
         } catch (e: Exception) {
             e.printStackTrace()
+        }
+    }
+
+    // Writes the PNG and always closes the stream; a failed write is thrown to the caller.
+    private fun writeAndClose(bitmap: Bitmap, outputStream: OutputStream?) {
+        outputStream?.use {
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)) {
+                throw IOException("PNG compression failed")
+            }
+            it.flush()
         }
     }
 
