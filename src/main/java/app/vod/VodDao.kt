@@ -49,7 +49,7 @@ interface VodDao {
     /**
      * This returns null when no row matches.
      */
-    @Query("Select * FROM vod WHERE uri LIKE :uri")
+    @Query("Select * FROM vod WHERE uri = :uri")
     suspend fun findByUri(uri: String): VodInfo?
 
     @Query("UPDATE vod set last_play_time = 0 where last_play_time != 0")

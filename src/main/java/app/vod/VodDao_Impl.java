@@ -310,7 +310,7 @@ public final class VodDao_Impl implements VodDao {
 
   @Override
   public Object findByUri(final String uri, final Continuation<? super VodInfo> continuation) {
-    final String _sql = "Select * FROM vod WHERE uri LIKE ?";
+    final String _sql = "Select * FROM vod WHERE uri = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, uri);
