@@ -12,6 +12,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -149,6 +150,7 @@ public final class DownloadDao_Impl implements DownloadDao {
       return _result;
     } finally {
       __db.endTransaction();
+      __close(_stmt);
     }
   }
 
@@ -359,6 +361,7 @@ public final class DownloadDao_Impl implements DownloadDao {
           return _result;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, continuation);
@@ -397,6 +400,14 @@ public final class DownloadDao_Impl implements DownloadDao {
       _result.add(_item);
     }
     return _result;
+  }
+
+  /** Closes a compiled statement. */
+  private static void __close(final SupportSQLiteStatement stmt) {
+    try {
+      stmt.close();
+    } catch (IOException ignored) {
+    }
   }
 
   /** Binds a text, a number or null at index. */
