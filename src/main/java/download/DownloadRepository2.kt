@@ -94,7 +94,7 @@ class DownloadRepository2(private val downloadDao: DownloadDao) {
                 var done = segments.sumOf { if (it.statusText == SUCCESSFUL) it.bytes ?: 0L else 0L }
                 segments.forEachIndexed { index, segment ->
                     if (segment.statusText == SUCCESSFUL) return@forEachIndexed
-                    val bytes = fetch(segment.url!!, parts[index]) { read, length -> downloadDao.updateProgress(id, done + read, done + length) }
+                    val bytes = fetch(segment.url!!, parts[index]) { read, length -> downloadDao.updateProgress(id, done + read, (done + length) * segments.size / (index + 1)) }
                     done += bytes
                     downloadDao.completeSegment(segment.id, parts[index].path, bytes, SUCCESSFUL)
                 }
