@@ -160,10 +160,10 @@ data class StreamInfo(
 			if (item.streamType == "AUDIO_ONLY") {
 				val current = stream
 				if (current != null) {
-					// Only replace when both lengths are known and the new one is larger
+					// Only replace when both lengths are known and the new one is smaller
 					val currentLength = current.contentLength
 					val itemLength = item.contentLength
-					if (currentLength == null || itemLength == null || currentLength >= itemLength) {
+					if (currentLength == null || itemLength == null || currentLength <= itemLength) {
 						return@forEach
 					}
 				}
