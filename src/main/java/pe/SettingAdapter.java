@@ -135,6 +135,7 @@ public class SettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         settingModel.getKeyType()
                 );
 
+                checkViewHolder.checkBox.setOnCheckedChangeListener(null);
                 checkViewHolder.checkBox.setChecked(isChecked);
                 checkViewHolder.checkBox.setOnCheckedChangeListener(
                         (buttonView, state) -> onCheckChanged(settingModel, buttonView, state)
