@@ -12,9 +12,9 @@ class FilteringSequence<T>(
         private var state = -1
         private var current: T? = null
 
-        // Stops at the first element that fails the predicate.
+        // Skips elements that fail the predicate.
         fun computeNext() {
-            if (iterator.hasNext()) {
+            while (iterator.hasNext()) {
                 val item = iterator.next()
                 if (predicate(item)) {
                     state = 1

@@ -7,9 +7,9 @@ import org.junit.Test
 class SequencesTest {
 
     @Test
-    fun filteringStopsAtFirstFailure() {
-        val seq = FilteringSequence(sequenceOf(2, 4, 5, 6)) { it % 2 == 0 }
-        assertEquals(listOf(2, 4), seq.toList())
+    fun filteringSkipsEveryFailure() {
+        val seq = FilteringSequence(sequenceOf(1, 2, 4, 5, 6)) { it % 2 == 0 }
+        assertEquals(listOf(2, 4, 6), seq.toList())
         val it = FilteringSequence(emptySequence<Int>()) { true }.iterator()
         assertFalse(it.hasNext())
     }
