@@ -46,7 +46,13 @@ public class SamiParser extends BaseSubtitleParser implements SubtitleParser
 		trackByIndex = new HashMap<>();
 		SubtitleTrack baseTrack = new SubtitleTrack();
 		int clsIndex = 0, nextClsIndex = 1;
-		InputStreamReader inputStreamreader = new InputStreamReader(in, charSet);
+		InputStreamReader inputStreamreader;
+		try {
+			inputStreamreader = new InputStreamReader(in, charSet);
+		} catch (IOException e) {
+			in.close();
+			throw e;
+		}
 		BufferedReader my_buffer = new BufferedReader(inputStreamreader);
 
 		baseTrack.filePath = path;
