@@ -1107,20 +1107,20 @@ class TrendPlayerControls(
             MotionEvent.ACTION_UP,
             MotionEvent.ACTION_CANCEL -> {
                 seeking = false
-                seekStartPosition = 0
                 scheduleAutoHide()
                 fadeOut(brightnessBar)
                 fadeOut(volumeBar)
                 hideCenterTime()
                 val gesture = touchGestureHandler.getGesture()
                 if (gesture == GestureHandler.Gesture.SEEK) {
-                    seekBar.seekBar.progress
+                    seekPlayerTo(seekStartPosition.toFloat())
                 } else if (gesture == GestureHandler.Gesture.ZOOM || gesture == GestureHandler.Gesture.SPEED) {
                     centerValueText.visibility = View.GONE
                     if (gesture == GestureHandler.Gesture.SPEED) {
                         seekBar.seekBar.progress
                     }
                 }
+                seekStartPosition = 0
             }
         }
         // Only MOVE events that the gesture handler accepts, and that have a direction, change
@@ -1133,13 +1133,14 @@ class TrendPlayerControls(
             when (gesture) {
                 GestureHandler.Gesture.SEEK -> {
                     seeking = true
-                    var progress = seekBar.seekBar.progress
+                    var progress = seekStartPosition
                     if (touchGestureHandler.getDirection() == GestureHandler.Direction.UP) {
                         progress += 1
                     } else if (touchGestureHandler.getDirection() == GestureHandler.Direction.DOWN) {
                         progress -= 1
                     }
-                    clampSeconds(progress.toFloat())
+                    seekStartPosition = clampSeconds(progress.toFloat()).toInt()
+                    seekBar.seekBar.progress = seekStartPosition
                 }
                 GestureHandler.Gesture.BRIGHT -> {
                     // screenBrightness starts at -1 when no override is set. The first step up

@@ -2,12 +2,14 @@ package trend.player
 
 import android.app.Activity
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +21,8 @@ import tv.renlera.replay.trends.data.model.TrendItem
 @RunWith(RobolectricTestRunner::class)
 class TrendPlayerControlsTest {
     private val loaded = ArrayList<String>()
+    private val seeks = ArrayList<Float>()
+    private val listeners = ArrayList<YouTubePlayerListener>()
 
     /** The web player, which loads nothing here: the videos asked for are written down. */
     private val player = object : YouTubePlayer {
@@ -29,9 +33,9 @@ class TrendPlayerControlsTest {
         override fun mute() {}
         override fun unMute() {}
         override fun setVolume(volumePercent: Int) {}
-        override fun seekTo(time: Float) {}
+        override fun seekTo(time: Float) { seeks += time }
         override fun setPlaybackRate(playbackRate: PlayerConstants.PlaybackRate) {}
-        override fun addListener(listener: YouTubePlayerListener) = true
+        override fun addListener(listener: YouTubePlayerListener) = listeners.add(listener)
         override fun removeListener(listener: YouTubePlayerListener) = true
     }
     private val items = arrayListOf(TrendItem("a", "A"), TrendItem("b", "B"), TrendItem("c", "C"))
@@ -69,5 +73,18 @@ class TrendPlayerControlsTest {
         controls.loadVideoAt(2)
         ended()
         assertEquals(listOf("a", "b", "c"), loaded)
+    }
+
+    @Test
+    fun aSidewaysSwipeOnThePlayerSeeksForwardOnceWhenLifted() {
+        listeners.forEach { it.onVideoDuration(player, 100f); it.onCurrentSecond(player, 10f) }
+        val panel = ui.findViewById<View>(R.id.panel)!!
+        fun touch(action: Int, x: Float) = panel.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 100f, 0))
+        touch(MotionEvent.ACTION_DOWN, 100f)
+        for (x in listOf(140f, 160f, 180f)) touch(MotionEvent.ACTION_MOVE, x)
+        assertTrue(seeks.isEmpty())
+        touch(MotionEvent.ACTION_UP, 180f)
+        assertEquals(1, seeks.size)
+        assertTrue(seeks[0] > 10f)
     }
 }
