@@ -304,10 +304,10 @@ class AudioPlayerService : Service(), PlayerCallback {
     }
 
     /**
-     * ASYNC delivery means this runs on an EventBus background thread, not the main thread. A
-     * positive end time starts or restarts the countdown. Zero or less cancels it.
+     * MAIN delivery means this runs on the main thread. A positive end time starts or restarts
+     * the countdown. Zero or less cancels it.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveTimerEvent(event: TimerEvent) {
         timerRemainingMs = event.endTimeMs
         if (timerRemainingMs > 0L) {
@@ -398,6 +398,8 @@ class AudioPlayerService : Service(), PlayerCallback {
             EventBus.getDefault().unregister(this)
         }
 
+        countdownTimer?.cancel()
+        countdownTimer = null
         playbackEngine?.release()
         playbackEngine = null
         playbackServiceBinder?.abandonFocus(this)
