@@ -191,6 +191,8 @@ class LocalWebService : Service() {
     }
 
     private fun stopStreaming() {
+        countdownTimer?.cancel()
+        countdownTimer = null
         CastManager.release()
         releaseStreamServer()
         // Removes the notification before stopSelf, which leads to onDestroy.
@@ -223,11 +225,14 @@ class LocalWebService : Service() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+        countdownTimer?.cancel()
+        countdownTimer = null
         releaseStreamServer()
         super.onDestroy()
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        if (intent == null) return START_STICKY_COMPATIBILITY
         when (intent.action) {
             // Any other action, including null, is ignored.
             ACTION_START_FOREGROUND -> {
@@ -251,9 +256,9 @@ class LocalWebService : Service() {
     }
 
     /**
-     * ASYNC runs on an EventBus background thread, not the main thread.
+     * MAIN delivery means this runs on the main thread.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveTimerEvent(timerEvent: TimerEvent) {
         remainingTime = timerEvent.endTimeMs
         if (remainingTime > 0L) {

@@ -1,15 +1,19 @@
 package tv.renlera.fplayer.service
 
+import android.app.Service
 import android.content.Intent
+import android.os.Looper
 import event.ActionEvent
 import event.TimerEvent
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -78,6 +82,31 @@ class LocalWebServiceTest {
         val end = System.currentTimeMillis() + 5000
         while (!shadowOf(service.get()).isStoppedBySelf && System.currentTimeMillis() < end) Thread.sleep(20)
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
+    }
+
+    @Test
+    fun aStickyRestartWithoutAnIntentIsIgnored() {
+        val service = Robolectric.buildService(LocalWebService::class.java).create()
+        try {
+            val restarted: Service = service.get()
+            assertEquals(Service.START_STICKY_COMPATIBILITY, restarted.onStartCommand(null, 0, 1))
+            assertEquals(null, event)
+        } finally {
+            service.destroy()
+        }
+    }
+
+    @Test
+    fun aSleepTimerStillRunningWhenTheServiceStopsDoesNotStopItAgainLater() {
+        val service = start(File(folder.root, "clip.mp4").apply { writeText("0123456789") }, null)
+        val mainLooper = shadowOf(Looper.getMainLooper())
+        EventBus.getDefault().post(TimerEvent(60_000L, System.currentTimeMillis() + 60_000L))
+        // The timer is running once its end is scheduled on the main thread.
+        val end = System.currentTimeMillis() + 5000
+        while (mainLooper.nextScheduledTaskTime == Duration.ZERO && System.currentTimeMillis() < end) Thread.sleep(20)
+        service.destroy()
+        mainLooper.idleFor(Duration.ofMinutes(2))
+        assertFalse(shadowOf(service.get()).isStoppedBySelf)
     }
 
     @Test
