@@ -1254,6 +1254,11 @@ public class PopupPlayerService extends Service implements PlayerCallback, ViewT
             subscriptions.clear();
         }
 
+        if(countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+
         if(player != null) {
             player.release();
         }
@@ -1542,11 +1547,11 @@ public class PopupPlayerService extends Service implements PlayerCallback, ViewT
     }
 
     /**
-     * Runs on an EventBus background thread. A positive time starts or restarts the countdown. If
-     * no stop time is given and now minus the event time is under 10,000 ms, the countdown is
-     * dropped and playback stops at once. A time of 0 or less cancels the countdown.
+     * Runs on the main thread. A positive time starts or restarts the countdown. If no stop time
+     * is given and now minus the event time is under 10,000 ms, the countdown is dropped and
+     * playback stops at once. A time of 0 or less cancels the countdown.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveTimerEvent(TimerEvent timerEvent) {
         lastTimerTime = timerEvent.getEndTimeMs();
         if(lastTimerTime > 0) {
