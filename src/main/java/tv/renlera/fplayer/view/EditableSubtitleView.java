@@ -352,7 +352,7 @@ public class EditableSubtitleView extends LinearLayout implements SubtitleCallba
 
         if (!enable) {
             // 설정 저장
-            int textSize = (int)DensityKt.pxToSp(getContext(), tvSubtitle.getTextSize());
+            float textSize = DensityKt.pxToSp(getContext(), tvSubtitle.getTextSize());
             // Written before the exit branch below reads it, so turning the switch off hides the
             // view on exit.
             SettingsHelper.getInstance().setBooleanSetting(SettingConst.SettingKey.SHOW_SUB_BOOLEAN, swVisible.isChecked());
