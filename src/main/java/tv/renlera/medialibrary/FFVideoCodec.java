@@ -56,6 +56,10 @@ public class FFVideoCodec extends FFMediaCodec
 	@Override
 	public void destroy()
 	{
+		if (surfaceView != null) {
+			// The view drops its codec pointer before the native handle is freed.
+			surfaceView.pauseAndReleaseCodecPointer();
+		}
 		// Cleared before the superclass teardown, so later render or stop calls skip the view.
 		surfaceView = null;
 		super.destroy();
