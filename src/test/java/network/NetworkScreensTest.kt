@@ -146,6 +146,20 @@ class NetworkScreensTest {
     }
 
     @Test
+    fun aScanAddressWithABadPortIsSkippedAndTheSmbServerIsStillFound() {
+        NetworkTestKit.smbd(folder.newFolder("share"), folder.newFolder("samba")).use { smb ->
+            Preferences.putString(SmbScanActivity.KEY_SCAN_ADDRESSES, "127.0.0.1:abc, 127.0.0.1:${smb.port}")
+            activity.find<View>(R.id.sd_group_network_add).performClick()
+            pickInAddSheet(R.id.groupSmb)
+            val scan = started(SmbScanActivity::class.java)
+            val found = { scan.find<RecyclerView>(R.id.recyclerView) }
+            waitFor("the scan") { scan.find<View>(R.id.pbLoading).visibility == View.GONE && found().childCount > 0 }
+            assertEquals(1, found().childCount)
+            assertEquals("127.0.0.1", found().getChildAt(0).findViewById<TextView>(R.id.ipAddress)!!.text.toString())
+        }
+    }
+
+    @Test
     fun aStreamAddressIsPlayedListedRenamedAndDeleted() {
         val site = folder.newFolder("site")
         TestMedia.write(File(site, "clip.mp4"), seconds = 20)

@@ -87,7 +87,7 @@ class SmbScanActivity : BaseActivity() {
 
     private fun probe(address: String): NetworkChooserModel? {
         val host = address.substringBefore(':')
-        val port = address.substringAfter(':', "445").toInt()
+        val port = address.substringAfter(':', "445").toIntOrNull() ?: return null
         try {
             Socket().use { it.connect(InetSocketAddress(host, port), 500) }
             SmbFile("smb://$host:$port/").list()
