@@ -80,7 +80,7 @@ class TrendPlayerFragment : Fragment() {
                 subscriptions.add(events.foldSubject.subscribe { parentFragmentManager.beginTransaction().remove(this@TrendPlayerFragment).commit() })
                 subscriptions.add(events.itemChangedSubject.subscribe { item ->
                     playlist.setPlayingItem(item)
-                    if (item != request.playItem) viewLifecycleOwner.lifecycleScope.launch { controls.setFavorite(isFavorite(requireContext(), item.videoId)) }
+                    viewLifecycleOwner.lifecycleScope.launch { controls.setFavorite(isFavorite(requireContext(), item.videoId)) }
                 })
                 controls.loadVideoWithPlaylist(request.playItem, 0, ArrayList(request.playlist))
             }
