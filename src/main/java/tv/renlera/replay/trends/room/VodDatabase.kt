@@ -26,6 +26,7 @@ abstract class VodDatabase : RoomDatabase() {
         @JvmStatic
         fun getDatabase(context: Context): VodDatabase {
             return instance ?: synchronized(this) {
+                instance?.let { return it }
                 // Built from applicationContext so the process-wide instance never holds onto an
                 // Activity context.
                 val database = Room.databaseBuilder(
