@@ -284,6 +284,19 @@ class PlayerFragmentTest {
     }
 
     @Test
+    fun aBrightnessDragWithNoStoredBrightnessStartsFromTheSystemBrightness() {
+        val video = clip("long.mp4", 60)
+        start()
+        play(video)
+        waitFor("the video") { playing(video) }
+        assertEquals(-1f, activity.window.attributes.screenBrightness)
+
+        drag(20f to 150f, 20f to 110f)
+        assertEquals(1f, activity.window.attributes.screenBrightness, 0.01f)
+        assertEquals(1f, Preferences.getFloat(Preferences.KEY_BRIGHTNESS, 0f), 0.01f)
+    }
+
+    @Test
     fun aPlaylistRowPlaysAndAnEndedVideoGoesOnToTheNext() {
         val first = clip("first.mp4", 1)
         val second = clip("second.mp4", 30)
