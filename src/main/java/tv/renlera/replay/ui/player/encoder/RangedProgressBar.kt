@@ -103,30 +103,36 @@ class RangedProgressBar(context: Context, attrs: AttributeSet) : View(context, a
     var progressMaxColor = Color.parseColor("#0086FF")
         set(value) {
             field = value
+            progressMaxPaint.color = value
             invalidate()
         }
 
     var progressColor = Color.parseColor("#FFFFFF")
         set(value) {
             field = value
+            progressPaint.color = value
             invalidate()
         }
 
     var rangeMaskColor = Color.parseColor("#000000")
         set(value) {
             field = value
+            rangeMaskPaint.color = value
             invalidate()
         }
 
     var rangeTextColor = Color.WHITE
         set(value) {
             field = value
+            rangeTextPaint.color = value
             invalidate()
         }
 
     var rangeTextBackgroundColor = Color.BLACK
         set(value) {
             field = value
+            rangeTextBackgroundPaint.color = value
+            rangeTextBackgroundPaint.alpha = 76
             invalidate()
         }
 
@@ -420,8 +426,8 @@ class RangedProgressBar(context: Context, attrs: AttributeSet) : View(context, a
     private fun getKnobWidth() = dpToPx(24).toFloat()
 
     fun dpToPx(dp: Int): Int {
-        // Uses the physical horizontal dpi over 160. At an xdpi of 320, 48dp becomes 96px.
-        val dpi = (resources.displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT)
+        // Uses the logical display density. At a density of 2, 48dp becomes 96px.
+        val dpi = resources.displayMetrics.density
         return (dp * dpi).roundToInt()
     }
 
@@ -466,7 +472,7 @@ class RangedProgressBar(context: Context, attrs: AttributeSet) : View(context, a
                     }
 
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     // Both flags are cleared so the next gesture starts with no knob selected.
                     knobRangeStartTouched = false
                     knobRangeEndTouched = false
