@@ -1,6 +1,7 @@
 package ui.option
 
 import android.os.Bundle
+import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -34,6 +35,8 @@ class BrightnessOptionFragment : Fragment() {
 
 
     private lateinit var binding: FragmentOptionBrightnessBinding
+    // True while showCurrentBrightness moves the bar, so showing the level does not set it.
+    private var showing = false
 
 
     /**
@@ -50,13 +53,19 @@ class BrightnessOptionFragment : Fragment() {
 
     fun showCurrentBrightness() {
         requireActivity().let {
-            val brightness = (it.window.attributes.screenBrightness * 100).toInt()
+            var level = it.window.attributes.screenBrightness
+            if (level < 0f) {
+                // No window override: read the system brightness (0..255) instead.
+                level = Settings.System.getInt(it.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 255) / 255f
+            }
+            val brightness = (level * 100).toInt()
             // Max is set before progress so the progress is not clamped against a different
             // maximum.
             binding.seekbarBrightness.max = 100
-            // The listener is already attached here, so a changed value also writes back to the
-            // window and Preferences.
+            // The listener is already attached here; it only shows the value while showing is set.
+            showing = true
             binding.seekbarBrightness.progress = brightness
+            showing = false
             binding.tvBrightness.text = ("${brightness}%")
         }
     }
@@ -109,6 +118,7 @@ class BrightnessOptionFragment : Fragment() {
 
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 binding.tvBrightness.text = ("${progress}%")
+                if (showing) return
                 val lp = requireActivity().window.attributes
                 // Maps 0..100 to the 0..1 window range, e.g. 37 gives 0.37.
                 lp.screenBrightness = (progress / 100.0f).coerceAtLeast(0.0f).coerceAtMost(1.0f)

@@ -38,6 +38,16 @@ class OptionPanelTest {
     }
 
     @Test
+    fun theBrightnessPanelShowsTheSystemBrightnessWithoutSettingIt() {
+        assertEquals(-1f, activity.window.attributes.screenBrightness)
+        val panel = show(BrightnessOptionFragment.newInstance(false))
+        assertEquals("100%", panel.find<TextView>(R.id.tvBright).text.toString())
+        assertEquals(100, panel.find<SeekBar>(R.id.seekBarBright).progress)
+        assertEquals(-1f, activity.window.attributes.screenBrightness)
+        assertEquals(-1f, Preferences.getFloat(Preferences.KEY_BRIGHTNESS, -1f))
+    }
+
+    @Test
     fun theVolumeBarSetsTheMusicStream() {
         val audio = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
