@@ -9,6 +9,7 @@ import android.animation.AnimatorListenerAdapter
 import android.app.Activity
 import android.content.Context
 import android.media.AudioManager
+import android.provider.Settings
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
@@ -1143,12 +1144,14 @@ class TrendPlayerControls(
                     seekBar.seekBar.progress = seekStartPosition
                 }
                 GestureHandler.Gesture.BRIGHT -> {
-                    // screenBrightness starts at -1 when no override is set. The first step up
-                    // gives -0.9, which the clamp turns into 0. Steps are 0.1 within 0..1, and the
-                    // value is saved.
+                    // screenBrightness is -1 when no override is set; steps then start from the
+                    // system brightness. Steps are 0.1 within 0..1, and the value is saved.
                     if (uiEvents?.fullscreenStateSubject?.value == true) {
                         val activity = context as Activity
                         val params = activity.window.attributes
+                        if (params.screenBrightness < 0f) {
+                            params.screenBrightness = Settings.System.getInt(context.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 255) / 255f
+                        }
                         if (touchGestureHandler.getDirection() == GestureHandler.Direction.UP) {
                             params.screenBrightness += 0.1f
                         } else if (touchGestureHandler.getDirection() == GestureHandler.Direction.DOWN) {
