@@ -240,8 +240,8 @@ public class FileUtils {
         if (isSetHidden) {
           newPath = oldPath + "." + hiddenSuffix;
         } else {
-          // Removes every ".dxplayer" occurrence in the path, including any in folder names.
-          newPath = oldPath.replace("." + hiddenSuffix, "");
+          // Removes the trailing ".dxplayer" only; one elsewhere in the path stays.
+          newPath = oldPath.endsWith("." + hiddenSuffix) ? oldPath.substring(0, oldPath.length() - hiddenSuffix.length() - 1) : oldPath;
         }
         if (isUnderSafRoot(oldPath)) {
           DocumentFile file = findDocumentFile(oldPath);

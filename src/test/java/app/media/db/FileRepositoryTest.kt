@@ -129,6 +129,20 @@ class FileRepositoryTest {
     }
 
     @Test
+    fun aFolderShownAgainGivesBackNamesThatHoldTheHiddenSuffixText() {
+        val named = file(clips, "trip.dxplayer.mp4", 100, 2_000_000)
+        io { repository.scanSdcard(false) }
+        assertEquals(2L, io { repository.changeFolderSecret(clips.path, true) })
+        assertTrue(File(clips, "trip.dxplayer.mp4.dxplayer").exists())
+
+        assertEquals(2L, io { repository.changeFolderSecret(clips.path, false) })
+        assertTrue(named.exists())
+        val rows = io { repository.getContentsInFolder(clips.path, secret = false) }
+        assertEquals(setOf(File(clips, "cat.avi").path, named.path), rows.map { it.fullPath }.toSet())
+        assertEquals(setOf("cat.avi", "trip.dxplayer.mp4"), rows.map { it.contentName }.toSet())
+    }
+
+    @Test
     fun playedFilesFormTheHistoryUntilRemoved() {
         val beach = File(trips, "beach.mp4").path
         repository.updateProgress(VideoMetadata().apply { _fullPath = beach }, 30, 120)
