@@ -22,6 +22,7 @@ import app.remote.item.SessionItem
 import app.replay.ui.CacheCopyProgressFragment
 import cc.FileInfo
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tv.renlera.allformat.player.R
@@ -44,6 +45,7 @@ class OtgFragment : Fragment(), CacheCopyProgressFragment.CopyResultListener {
     }
     private var session: SessionInfo? = null
     private var path = "/"
+    private var listing: Job? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_otg_file, container, false)
@@ -64,7 +66,8 @@ class OtgFragment : Fragment(), CacheCopyProgressFragment.CopyResultListener {
         path = folder
         val root = session?.rootFile()
         binding.loadingView.visibility = View.VISIBLE
-        viewLifecycleOwner.lifecycleScope.launch {
+        listing?.cancel()
+        listing = viewLifecycleOwner.lifecycleScope.launch {
             val files = withContext(Dispatchers.IO) { root?.findChild(folder)?.listFiles() } ?: emptyList()
             binding.loadingView.visibility = View.GONE
             @Suppress("UNCHECKED_CAST")
