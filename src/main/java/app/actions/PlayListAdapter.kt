@@ -92,8 +92,7 @@ class PlayListAdapter(
         // With no video list, the result is a single banner row. It sits at position 0, so it gets
         // view type 0.
         val adapterList: List<ListItem> = if (videos == null) {
-            val emptyAdItem = listOf(ListItem.AdHeader(AdSlotType.BANNER))
-            emptyAdItem
+            listOf(ListItem.AdHeader(AdSlotType.BANNER))
         } else {
             if (ableToAd) {
                 val dataList = mutableListOf<ListItem>()

@@ -302,8 +302,8 @@ class DeviceListAdapter(val sharedViewModel: MainActivityViewModel,
                     isDefault = false
                     val path = File(thumbFile)
                     Glide.with(itemView.context).load(path)
-                            .apply((RequestOptions()
-                                    .placeholder(R.drawable.loading_animation) as RequestOptions)
+                            .apply(RequestOptions()
+                                    .placeholder(R.drawable.loading_animation)
                                     .error(R.drawable.default_thumb))
                             .into(binding.thumb)
                 } else {
@@ -366,8 +366,8 @@ class DeviceListAdapter(val sharedViewModel: MainActivityViewModel,
                     isDefault = false
                     val path = File(thumbFile)
                     Glide.with(itemView.context).load(path)
-                            .apply((RequestOptions()
-                                    .placeholder(R.drawable.loading_animation) as RequestOptions)
+                            .apply(RequestOptions()
+                                    .placeholder(R.drawable.loading_animation)
                                     .error(R.drawable.default_thumb))
                             .into(binding.thumbnailImageView)
                 }

@@ -287,7 +287,6 @@ public class FileUtils {
   }
 
   public static Observable<Boolean> deleteFiles(List<String> oldPathAry) {
-    List<String> deleteAry = new ArrayList<>();
     for (String oldPath : oldPathAry) {
       File file = new File(oldPath);
       if (file.exists()) {
@@ -300,7 +299,6 @@ public class FileUtils {
           file.delete();
         }
       }
-      deleteAry.add(oldPath);
     }
     // Always emits true, whatever the individual deletes returned. Paths that no longer exist are
     // skipped.

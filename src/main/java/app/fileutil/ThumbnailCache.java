@@ -251,8 +251,7 @@ public class ThumbnailCache {
     }
 
     public File thumbFile(String path, boolean isImage) {
-        File f = new File(AppStorage.getMediaDir(isImage), thumbFileName(path, 0));
-        return f;
+        return new File(AppStorage.getMediaDir(isImage), thumbFileName(path, 0));
     }
 
     public File findThumb(String path, long ms, boolean isImage) {

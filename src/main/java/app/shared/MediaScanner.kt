@@ -414,8 +414,7 @@ private fun saveFolderMap(db: MediaDao, folderMap: HashMap<String?, MutableList<
 }
 
 private fun getExternalStoragePath(): String {
-    val file = File(android.os.Environment.getExternalStorageDirectory().path)
-    return file.path
+    return android.os.Environment.getExternalStorageDirectory().path
 }
 
 /**
@@ -510,8 +509,7 @@ internal fun scanDocumentTree(insertTime: Long, db: MediaDao) {
                     db.updateFolderCounts(insertTime, count, secret, folderId)
                 }
 
-                val list = fileList
-                list.forEach { file ->
+                fileList.forEach { file ->
                     file.folderId = folderId
                     val result = db.insertContent(file)
                     if (result < 0) {
@@ -577,8 +575,7 @@ private fun scanMediaImages(insertTime: Long, context: Context, db: MediaDao, pi
             val file = if (!dataString.isNullOrEmpty()) {
                 File(dataString)
             } else if (!relativePathString.isNullOrEmpty()) {
-                val outputFolder = File(bootPath, relativePathString + nameString)
-                outputFolder
+                File(bootPath, relativePathString + nameString)
             } else {
                 null
             }
@@ -714,8 +711,7 @@ private fun scanMediaVideos(insertTime: Long, context: Context, dcimFolder: Bool
             }
 
             val durationMilli: Int = try {
-                val durationString = cursor.getInt(duration)
-                durationString
+                cursor.getInt(duration)
             } catch (e: Exception) {
                 0
             }
@@ -865,8 +861,7 @@ private fun scanMediaAudios(insertTime: Long, context: Context, db: MediaDao, au
             }
 
             val durationMilli: Int = try {
-                val durationString = cursor.getInt(duration)
-                durationString
+                cursor.getInt(duration)
             } catch (e: Exception) {
                 0
             }

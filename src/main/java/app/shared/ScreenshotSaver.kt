@@ -46,7 +46,6 @@ object ScreenshotSaver {
      */
     fun saveBitmap(bitmap: Bitmap, withWatermark: Boolean): String? {
         var outputPath: String? = null
-        val contentBitmap = bitmap
         // Legacy also covers Q and later when the app still runs with legacy external storage.
         val isLegacy = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || Environment.isExternalStorageLegacy()
         var watermark = withWatermark
@@ -62,7 +61,7 @@ object ScreenshotSaver {
         val isMediaStore = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !isLegacy
         if (isMediaStore) {
             try {
-                var mainBitmap = contentBitmap
+                var mainBitmap = bitmap
                 var saveBitmap = mainBitmap
                 if (watermark)  {
                     val watermarkDrawable = ReplayApplication.Companion.getContext().getDrawable(R.drawable.screenshot_watermark_solid) as BitmapDrawable
@@ -103,7 +102,7 @@ object ScreenshotSaver {
         } else {
             // Legacy storage: write the file directly and register it
             try {
-                var mainBitmap = contentBitmap
+                var mainBitmap = bitmap
                 var saveBitmap = mainBitmap
                 if (watermark)  {
                     val watermarkDrawable = ReplayApplication.Companion.getContext().getDrawable(R.drawable.screenshot_watermark_solid) as BitmapDrawable
@@ -129,11 +128,10 @@ object ScreenshotSaver {
                 writeAndClose(saveBitmap, outputStream)
 
                 val values = createImageValues()
-                val path1: String = file.absolutePath
                 // DATA registers the already written file so it shows up in the media index.
                 values.put(MediaStore.Images.Media.DATA, file.absolutePath)
                 ReplayApplication.Companion.getContext().contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-                outputPath = path1
+                outputPath = file.absolutePath
 
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -77,7 +77,7 @@ public final class AppInfoTableParser  extends SimpleMetadataDecoder {
         if (baseUrl.length() != 0) {
           url = applicationName.concat(baseUrl);
         } else {
-          url = new String(applicationName);
+          url = applicationName;
         }
         entries.add(new AppInfoTable(application_identifier, url));
       }

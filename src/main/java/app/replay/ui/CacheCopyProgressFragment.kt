@@ -351,7 +351,7 @@ class CacheCopyProgressFragment : Fragment() {
                     }
                     lifecycleScope.launch(Dispatchers.Main) {
                         binding.progressBar.setProgress(100, true)
-                        binding.percentText.text = "${100}%"
+                        binding.percentText.text = "100%"
                     }
                     val supportFileExtensions = ContentTextFormatter.getSubtitleExtensions()
                     val sourceFileMainName = ContentTextFormatter.removeExtension(sourceFile.fullPath())

@@ -461,8 +461,7 @@ class AudioPlayerService : Service(), PlayerCallback {
 
                         if (metadata != null) {
                             val mediaList = MediaList(metadata, playlist, shuffleList)
-                            val fxPlayer = FxPlayer(metadata, mediaList, true)
-                            playbackEngine = fxPlayer
+                            playbackEngine = FxPlayer(metadata, mediaList, true)
                             // Stored progress is cleared. The start position comes only from
                             // startPtsMs.
                             metadata._playedTimeSec = 0L

@@ -458,10 +458,10 @@ public class PopupPlayerService extends Service implements PlayerCallback, ViewT
             if (width <= screenWidth && height <= screenHeight) {
             } else if (width > screenWidth) {
                 width = (int) (screenWidth / 1.5f);
-                height = (int) (width / (float) aspectRatio);
+                height = (int) (width / aspectRatio);
             } else {
                 height = (int) (screenHeight / 1.5f);
-                width = (int) (height * (float) aspectRatio);
+                width = (int) (height * aspectRatio);
             }
         }
 

@@ -320,8 +320,7 @@ public class EditableSubtitleView extends LinearLayout implements SubtitleCallba
      */
     public void setSubtitlePosition(int location, boolean bottomAlign) {
         ViewGroup.MarginLayoutParams layoutParams = (MarginLayoutParams) getLayoutParams();
-        int bottomMargin = location;
-        this.bottomPosition = bottomMargin;
+        this.bottomPosition = location;
         this.bottomAligned = bottomAlign;
         layoutParams.bottomMargin = bottomOffset;
         setLayoutParams(layoutParams);
