@@ -145,8 +145,7 @@ class DeviceListAdapter(val sharedViewModel: MainActivityViewModel,
 
     /**
      * Header types depend on position, not slot type. The last item (the last two in grid) is a
-     * footer, position 0 (0 and 1 in grid) is a house ad, and anything else is a banner. The
-     * values match the constants below.
+     * footer, position 0 (0 and 1 in grid) is a house ad, and anything else is a banner.
      */
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
@@ -155,27 +154,27 @@ class DeviceListAdapter(val sharedViewModel: MainActivityViewModel,
                 if (isGridMode) {
                     if ((position != (itemCount - 1)) && (position != (itemCount - 2))) {
                         if (position == 0 || position == 1) {
-                            0 // house ads
+                            VIEW_TYPE_HOUSE_HEADER // house ads
                         } else {
-                            2 // banner ad
+                            VIEW_TYPE_BANNER_AD // banner ad
                         }
                     } else {
-                        3 // foot ads
+                        VIEW_TYPE_FOOTER // foot ads
                     }
                 }else {
                     if (position != (itemCount - 1)) { // footer
                         if (position == 0) {
-                            0 // house ads
+                            VIEW_TYPE_HOUSE_HEADER // house ads
                         } else {
-                            2 // banner ad
+                            VIEW_TYPE_BANNER_AD // banner ad
                         }
                     } else {
-                        3 // foot ads
+                        VIEW_TYPE_FOOTER // foot ads
                     }
                 }
             }
             is DeviceListItem.DeviceFolderItem -> {
-                1
+                VIEW_TYPE_DIRECTORY
             }
         }
     }

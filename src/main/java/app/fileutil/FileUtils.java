@@ -47,6 +47,7 @@ import tv.renlera.allformat.player.R;
 import tv.renlera.fplayer.model.FileChooserModel;
 import tv.renlera.fplayer.model.VideoMetadata;
 import tv.renlera.medialibrary.FFMediaInfo;
+import tv.renlera.replay.MainActivity;
 import tv.renlera.replay.ReplayApplication;
 
 public class FileUtils {
@@ -133,9 +134,9 @@ public class FileUtils {
     TextView titleView = (TextView) inflater.inflate(R.layout.layout_dialog_title, null);
     titleView.setText(activity.getString(R.string.dialog_title_document));
     new AlertDialog.Builder(activity, R.style.AlertDialogCustom).setCustomTitle(titleView).setView(inflater.inflate(R.layout.layout_dialog_document, null)).setPositiveButton(R.string.ok, (DialogInterface dialog, int which) -> {
-      // Request code 44 is the one openDocumentTree uses too, and the result handler must check
-      // for it.
-      activity.startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), 44);
+      // REQUEST_SAF_TREE is the request code openDocumentTree uses too, and the result handler
+      // must check for it.
+      activity.startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), MainActivity.REQUEST_SAF_TREE);
     }).setNegativeButton(R.string.cancel, null).show();
   }
 
@@ -207,7 +208,7 @@ public class FileUtils {
   }
 
   public static void openDocumentTree(Activity activity, DialogInterface dialog, int which) {
-    activity.startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), 44);
+    activity.startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), MainActivity.REQUEST_SAF_TREE);
   }
 
   public static void renameAsync(List<String> oldPathAry, Action1<Boolean> callback, boolean isSetHidden) {

@@ -154,7 +154,7 @@ public class ThumbnailCache {
                 }
                 // getScaledFrameAtTime exists from API 27. Older versions fetch a full frame and
                 // scale it here.
-                if (Build.VERSION.SDK_INT >= 27) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                     bitmap = retriever.getScaledFrameAtTime(seconds * 1000 * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC, thumbWidth, thumbHeight);
                 } else {
                     bitmap = retriever.getFrameAtTime(seconds * 1000 * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
@@ -212,7 +212,7 @@ public class ThumbnailCache {
                 } else {
                     retriever.setDataSource(path);
                 }
-                if (Build.VERSION.SDK_INT >= 27) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                     bitmap = retriever.getScaledFrameAtTime(10 * 1000 * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC, miniThumbWidth, miniThumbHeight);
                 } else {
                     bitmap = retriever.getFrameAtTime(10 * 1000 * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);

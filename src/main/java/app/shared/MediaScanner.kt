@@ -126,7 +126,7 @@ private fun scanVideoDirectory(insertTime: Long, db: app.media.db.MediaDao, isDe
 
     val excludedDirs = HashSet<String>()
     // From API 30 these top-level folders of the root are pruned from the walk.
-    if (android.os.Build.VERSION.SDK_INT >= 30) {
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
         // File(root, "/Android") joins as "<root>/Android", so the string matches dir.absolutePath
         // in onEnter.
         excludedDirs.add(File(deviceRootDir, "/Android").absolutePath)

@@ -125,7 +125,7 @@ class VideoMoreSheet : BottomSheetDialogFragment() {
 
         // Hidden only on API 30 and later; below that, secret mode keeps these views.
         if (secret) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 binding.k.visibility = View.GONE
                 binding.d.visibility = View.GONE
                 binding.g.visibility = View.GONE

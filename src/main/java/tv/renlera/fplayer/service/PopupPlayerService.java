@@ -1330,7 +1330,7 @@ public class PopupPlayerService extends Service implements PlayerCallback, ViewT
             }
 
             if(vData._fromLocal) {
-                groupLoading.setBackgroundColor(0x00000000);
+                groupLoading.setBackgroundColor(Color.TRANSPARENT);
             }
 
             if(vData.customSubPath != null && vData._fullPath != null) {

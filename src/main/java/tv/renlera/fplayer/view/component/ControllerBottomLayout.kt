@@ -473,7 +473,7 @@ class ControllerBottomLayout : RelativeLayout, PlayerUiBinding {
         super.onAttachedToWindow()
         // The insets listener is installed only on API 29 and above. On older versions the side
         // padding is never adjusted for a cutout.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             setOnApplyWindowInsetsListener { view, insets ->
                 return@setOnApplyWindowInsetsListener onApplyInsets(this, view, insets)
             }
