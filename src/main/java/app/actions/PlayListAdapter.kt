@@ -98,15 +98,15 @@ class PlayListAdapter(
                 val dataList = mutableListOf<ListItem>()
                 // top banner
                 if (useHouseBanner) {
-                    val uppderAd = ListItem.AdHeader(
+                    val upperAd = ListItem.AdHeader(
                         AdSlotType.HOUSE_BANNER
                     )
-                    dataList.add(uppderAd)
+                    dataList.add(upperAd)
                 } else {
-                    val uppderAd = ListItem.AdHeader(
+                    val upperAd = ListItem.AdHeader(
                         AdSlotType.BANNER
                     )
-                    dataList.add(uppderAd)
+                    dataList.add(upperAd)
                 }
 
                 // 비디오 목록 넣기

@@ -67,9 +67,9 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
      * These defaults must match resetHomeWeights, which restores them when the preference is short
      * or malformed.
      */
-    private var cacheCount = 70
+    private var homeAdWeightA = 70
     private var homeAdWeightB = 15
-    private var cacheSize = 15
+    private var homeAdWeightC = 15
     private var homeAdWeightD = 15
 
     /**
@@ -83,8 +83,8 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
      * These defaults must match resetRcWeights.
      */
     private var rcHouseWeightA = 0
-    private var keyCount = 10
-    private var keyLimit = 90
+    private var rcHouseWeightB = 10
+    private var rcHouseWeightC = 90
 
     /**
      * Read once at construction. After that, only setAdsEnabled changes it.
@@ -193,12 +193,12 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
                 // already assigned. The reset restores every field in the group, so no group is
                 // left half parsed.
                 val prefNativeWeight = Preferences.getString(Preferences.KEY_NATIVE_WEIGHT, Preferences.DEFAULT_NATIVE_WEIGHT)
-                val homeRequest = prefNativeWeight.split(",").toTypedArray()
-                if (homeRequest.size >= 4) {
-                    cacheCount = homeRequest[0].toInt()
-                    homeAdWeightB = homeRequest[1].toInt()
-                    cacheSize = homeRequest[2].toInt()
-                    homeAdWeightD = homeRequest[3].toInt()
+                val homeWeights = prefNativeWeight.split(",").toTypedArray()
+                if (homeWeights.size >= 4) {
+                    homeAdWeightA = homeWeights[0].toInt()
+                    homeAdWeightB = homeWeights[1].toInt()
+                    homeAdWeightC = homeWeights[2].toInt()
+                    homeAdWeightD = homeWeights[3].toInt()
                 } else {
                     resetHomeWeights()
                 }
@@ -208,13 +208,13 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
 
             try {
                 val prefHouseWeight = Preferences.getString(Preferences.KEY_HOUSE_WEIGHT, Preferences.DEFAULT_HOUSE_WEIGHT)
-                val firstRequest = prefHouseWeight.split(",").toTypedArray()
+                val houseWeights = prefHouseWeight.split(",").toTypedArray()
                 // The same rule applies here: at least three integer fields, otherwise all three
                 // defaults.
-                if (firstRequest.size >= 3) {
-                    houseWeightA = firstRequest[0].toInt()
-                    houseWeightB = firstRequest[1].toInt()
-                    houseWeightC = firstRequest[2].toInt()
+                if (houseWeights.size >= 3) {
+                    houseWeightA = houseWeights[0].toInt()
+                    houseWeightB = houseWeights[1].toInt()
+                    houseWeightC = houseWeights[2].toInt()
                 } else {
                     resetFirstWeights()
                 }
@@ -224,13 +224,13 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
 
             try {
                 val prefRcHouseWeight = Preferences.getString(Preferences.KEY_RC_HOUSE_WEIGHT, Preferences.DEFAULT_RC_HOUSE_WEIGHT)
-                val rcRequest = prefRcHouseWeight.split(",").toTypedArray()
-                // The same rule applies here. rcHouseWeightA, keyCount and keyLimit drive the
-                // loaded-slot bounds in pickAd and pickFallbackAd.
-                if (rcRequest.size >= 3) {
-                    rcHouseWeightA = rcRequest[0].toInt()
-                    keyCount = rcRequest[1].toInt()
-                    keyLimit = rcRequest[2].toInt()
+                val rcWeights = prefRcHouseWeight.split(",").toTypedArray()
+                // The same rule applies here. rcHouseWeightA, rcHouseWeightB and rcHouseWeightC
+                // drive the loaded-slot bounds in pickAd and pickFallbackAd.
+                if (rcWeights.size >= 3) {
+                    rcHouseWeightA = rcWeights[0].toInt()
+                    rcHouseWeightB = rcWeights[1].toInt()
+                    rcHouseWeightC = rcWeights[2].toInt()
                 } else {
                     resetRcWeights()
                 }
@@ -402,9 +402,9 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
     }
 
     fun resetHomeWeights() {
-        cacheCount = 70
+        homeAdWeightA = 70
         homeAdWeightB = 15
-        cacheSize = 15
+        homeAdWeightC = 15
         homeAdWeightD = 15
     }
 
@@ -416,8 +416,8 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
 
     fun resetRcWeights() {
         rcHouseWeightA = 0
-        keyCount = 10
-        keyLimit = 90
+        rcHouseWeightB = 10
+        rcHouseWeightC = 90
     }
 
     fun loadMainMenuType(): MainMenuSection {
@@ -694,26 +694,26 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
         }
 
         // Weights are cumulative bounds checked against one draw from 1 to 100. When the slot
-        // reports not loaded, the bounds are cacheCount, then +homeAdWeightB, +cacheSize and
+        // reports not loaded, the bounds are homeAdWeightA, then +homeAdWeightB, +homeAdWeightC and
         // +homeAdWeightD. With the defaults 70,15,15,15 that gives 70, 85, 100 and 115: 1–70 takes
         // the list ad, 71–85 gives rating or purchase, and 86–100 gives rating. When loaded, the
-        // bounds are 0, rcHouseWeightA, +keyCount and +keyLimit. With the defaults 0,10,90 that
-        // gives 0, 0, 10 and 100: 1–10 gives rating and 11–100 gives share.
+        // bounds are 0, rcHouseWeightA, +rcHouseWeightB and +rcHouseWeightC. With the defaults
+        // 0,10,90 that gives 0, 0, 10 and 100: 1–10 gives rating and 11–100 gives share.
         val pickedAd: FxNativeAd? = try {
             val baseWeight: Int
             val subWeight: Int
             val extraWeight: Int
             val totalWeight: Int
             if (!listAds.isLoaded()) {
-                baseWeight = cacheCount
+                baseWeight = homeAdWeightA
                 subWeight = baseWeight + homeAdWeightB
-                extraWeight = subWeight + cacheSize
+                extraWeight = subWeight + homeAdWeightC
                 totalWeight = extraWeight + homeAdWeightD
             } else {
                 baseWeight = 0
                 subWeight = rcHouseWeightA
-                extraWeight = subWeight + keyCount
-                totalWeight = extraWeight + keyLimit
+                extraWeight = subWeight + rcHouseWeightB
+                totalWeight = extraWeight + rcHouseWeightC
             }
 
             val target = (1..100).random()
@@ -795,8 +795,8 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
             ratingWeight = houseWeightB
             shareWeight = houseWeightC
         } else {
-            ratingWeight = keyCount
-            shareWeight = keyLimit
+            ratingWeight = rcHouseWeightB
+            shareWeight = rcHouseWeightC
         }
 
         val totalWeight = ratingWeight + shareWeight
@@ -905,10 +905,10 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
-    fun insertFiles(filePaths: ArrayList<String>, iso: Boolean) {
+    fun insertFiles(filePaths: ArrayList<String>, isOtg: Boolean) {
         // Runs synchronously on the caller's thread, inserting paths one by one in list order.
         for (f in filePaths) {
-            repository.insertFile(f, iso)
+            repository.insertFile(f, isOtg)
         }
     }
 

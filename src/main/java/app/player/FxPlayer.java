@@ -1399,34 +1399,34 @@ public class FxPlayer
      */
     private Observable<AudioDecoder> createAudioDecoder(int trackIndex) {
         Logger.info("initAudioDecoder");
-        AudioDecoder a;
+        AudioDecoder decoder;
         if (decoderType == DecoderType.HWP) {
-            a = new HwAudioDecoder(this, trackIndex);
+            decoder = new HwAudioDecoder(this, trackIndex);
         } else {
-            a = new SwAudioDecoder(this, trackIndex);
+            decoder = new SwAudioDecoder(this, trackIndex);
         }
 
-        boolean initialized = a.init();
+        boolean initialized = decoder.init();
         if (!initialized) {
-            Logger.warn("initAudioDecoder fail : " + a.getClass().getSimpleName());
-            a.release();
+            Logger.warn("initAudioDecoder fail : " + decoder.getClass().getSimpleName());
+            decoder.release();
             if (decoderType == DecoderType.HWP) {
-                a = new SwAudioDecoder(this, trackIndex);
-                initialized = a.init();
+                decoder = new SwAudioDecoder(this, trackIndex);
+                initialized = decoder.init();
                 if (!initialized) {
                     Logger.warn("initAudioDecoder fail : " + SwAudioDecoder.class.getSimpleName());
-                    a.release();
-                    audioFallback = a.requiresFallback();
-                    a = new FxAudioDecoder(this);
+                    decoder.release();
+                    audioFallback = decoder.requiresFallback();
+                    decoder = new FxAudioDecoder(this);
                 }
             } else {
-                audioFallback = a.requiresFallback();
-                a = new FxAudioDecoder(this);
+                audioFallback = decoder.requiresFallback();
+                decoder = new FxAudioDecoder(this);
             }
         }
 
-        Logger.warn("initAudioDecoder : " + a.getClass().getSimpleName());
-        return Observable.just(a);
+        Logger.warn("initAudioDecoder : " + decoder.getClass().getSimpleName());
+        return Observable.just(decoder);
     }
 
     @Override

@@ -53,8 +53,8 @@ public final class AppInfoTableParser  extends SimpleMetadataDecoder {
           sectionData.skipBits(8);
           if (application_profile == 3) { // 고정값
             while (sectionData.getBytePosition() < nextDescriptorPosition) {
-              int def_text_lengh = sectionData.readBits(8);
-              String def_text = sectionData.readBytesAsString(def_text_lengh, Charsets.US_ASCII);
+              int def_text_length = sectionData.readBits(8);
+              String def_text = sectionData.readBytesAsString(def_text_length, Charsets.US_ASCII);
               int parameter_length = sectionData.readBits(8);
               for (int i = 0; i < parameter_length; i++) {
                 int text_length = sectionData.readBits(8);

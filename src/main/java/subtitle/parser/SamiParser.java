@@ -46,22 +46,22 @@ public class SamiParser extends BaseSubtitleParser implements SubtitleParser
 		trackByIndex = new HashMap<>();
 		SubtitleTrack baseTrack = new SubtitleTrack();
 		int clsIndex = 0, nextClsIndex = 1;
-		InputStreamReader inputStreamreader;
+		InputStreamReader reader;
 		try {
-			inputStreamreader = new InputStreamReader(in, charSet);
+			reader = new InputStreamReader(in, charSet);
 		} catch (IOException e) {
 			in.close();
 			throw e;
 		}
-		BufferedReader my_buffer = new BufferedReader(inputStreamreader);
+		BufferedReader lineReader = new BufferedReader(reader);
 
 		baseTrack.filePath = path;
 
 		StringBuffer captionString = new StringBuffer();
-		long prevTimeMili = -1;
+		long prevTimeMillis = -1;
 		String string = null;
 		try {
-			while ((string = my_buffer.readLine()) != null)
+			while ((string = lineReader.readLine()) != null)
 			{
 				string = string.trim();
 				if(string.toLowerCase().startsWith("</body"))
@@ -98,8 +98,8 @@ public class SamiParser extends BaseSubtitleParser implements SubtitleParser
 				if(nidx >= 0) // <sync> 태그 까지 지우기
 				{
 					// 이전에 파싱하던 생캡션이 있으면 완성
-					if(prevTimeMili >= 0)
-						flushCue(prevTimeMili, captionString, clsIndex);
+					if(prevTimeMillis >= 0)
+						flushCue(prevTimeMillis, captionString, clsIndex);
 
 					int startIdx;
 					StringBuffer sb;
@@ -125,7 +125,7 @@ public class SamiParser extends BaseSubtitleParser implements SubtitleParser
 
 							// Non-numeric values throw here; the catch drops the line and returns
 							// to READY.
-							prevTimeMili = Long.parseLong(valueString);
+							prevTimeMillis = Long.parseLong(valueString);
 
 							state = ParseState.SYNC; // 이제 SYNC 상태
 
@@ -187,10 +187,10 @@ public class SamiParser extends BaseSubtitleParser implements SubtitleParser
 					captionString.append(string);
 				}
 
-			} // eof 	while ((string = my_buffer.readLine()) != null)
+			} // eof 	while ((string = lineReader.readLine()) != null)
 
-			if(prevTimeMili >= 0) // 마지막 자막 완성
-				flushCue(prevTimeMili, captionString, clsIndex);
+			if(prevTimeMillis >= 0) // 마지막 자막 완성
+				flushCue(prevTimeMillis, captionString, clsIndex);
 		} catch (NullPointerException e) {
 			baseTrack.warnings += "unexpected end of file, maybe " +
 					"last caption is not complete.\n\n";
@@ -200,12 +200,12 @@ public class SamiParser extends BaseSubtitleParser implements SubtitleParser
 		} catch (Throwable t) {
 			// 그 외 오류는 스트림을 모두 닫고 다시 던진다.
 			try {
-				my_buffer.close();
+				lineReader.close();
 			} catch (IOException e) {
 
 			}
 			try {
-				inputStreamreader.close();
+				reader.close();
 			} catch (IOException e) {
 
 			}
@@ -217,12 +217,12 @@ public class SamiParser extends BaseSubtitleParser implements SubtitleParser
 			throw t;
 		}
 		try {
-			my_buffer.close();
+			lineReader.close();
 		} catch (IOException e) {
 
 		}
 		try {
-			inputStreamreader.close();
+			reader.close();
 		} catch (IOException e) {
 
 		}
@@ -237,10 +237,10 @@ public class SamiParser extends BaseSubtitleParser implements SubtitleParser
 	}
 
 	/**
-	 * Stores the text as a cue at prevTimeMili in the track for clsIndex, then empties the buffer;
+	 * Stores the text as a cue at prevTimeMillis in the track for clsIndex, then empties the buffer;
 	 * a repeated start time replaces the earlier cue.
 	 */
-	public final void flushCue(long prevTimeMili, StringBuffer captionString,
+	public final void flushCue(long prevTimeMillis, StringBuffer captionString,
 						  int clsIndex) {
 
 		SubtitleTrack track = trackByIndex.get(clsIndex);
@@ -248,14 +248,14 @@ public class SamiParser extends BaseSubtitleParser implements SubtitleParser
 			String s = new String(captionString);
 			Cue cue;
 			cue = new Cue();
-			cue.start = new Timestamp(prevTimeMili);
+			cue.start = new Timestamp(prevTimeMillis);
 			if (captionString.length() < 1) {
 				cue.text = "";
 			}
 			else {
 				cue.text = s;
 			}
-			track.captions.put(prevTimeMili, cue);
+			track.captions.put(prevTimeMillis, cue);
 		}
 		captionString.setLength(0);
 		captionString.append("");

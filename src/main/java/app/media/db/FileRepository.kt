@@ -210,11 +210,11 @@ class FileRepository(private val database: PlayDatabase) {
     }
 
     /**
-     * Adds one file the app has copied: an OTG copy (iso) or a device file, with its folder.
+     * Adds one file the app has copied: an OTG copy (isOtg) or a device file, with its folder.
      */
-    fun insertFile(path: String, iso: Boolean) {
+    fun insertFile(path: String, isOtg: Boolean) {
         val insertTime = System.currentTimeMillis()
-        val source = if (iso) MediaSource.OTG else MediaSource.DEVICE
+        val source = if (isOtg) MediaSource.OTG else MediaSource.DEVICE
         val content = MediaScanner.buildFileRecord(File(path), insertTime).apply { contentType = source.code }
         val folder = DeviceFolder(fullPath = content.contentPath, name = content.folderName, insertTimeMilli = insertTime,
             creationTimeMilli = File(content.contentPath).lastModified(), contentType = source.code)

@@ -116,18 +116,18 @@ class PlayListAdapter(private val clickListener: VideoClickHandler) :
         when(holder) {
             is PlayListViewHolder -> {
                 // The cast holds because submitItems only submits ListDataItem entries.
-                val pListitem = getItem(position) as ListItem.ListDataItem
+                val listItem = getItem(position) as ListItem.ListDataItem
                 holder.thumbSubscription?.let { subscriptions.remove(it) }
                 holder.thumbSubscription = null
 
-                holder.bind(pListitem.content, currentPath, clickListener)
+                holder.bind(listItem.content, currentPath, clickListener)
 
                 // Read on every bind, defaulting to true, so a changed setting applies as rows are
                 // rebound.
                 val showThumb = Preferences.getBoolean(Preferences.SHOW_THUMBNAILS, true)
 
                 if (showThumb) {
-                    val metadata = pListitem.content
+                    val metadata = listItem.content
                     // Set before the lookup so the asynchronous callback below can tell whether
                     // the holder still shows this video.
                     holder.currentPath = metadata._fullPath

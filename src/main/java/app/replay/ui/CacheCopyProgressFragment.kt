@@ -104,9 +104,9 @@ class CacheCopyProgressFragment : Fragment() {
                     FileOutputStream(dest).use {
                         val buffer = ByteArray(session.bufferSize())
                         while (true) {
-                            val readed = stream.read(buffer)
-                            if (readed == -1 || cancelled == true) break
-                            it.write(buffer, 0, readed)
+                            val count = stream.read(buffer)
+                            if (count == -1 || cancelled == true) break
+                            it.write(buffer, 0, count)
                         }
                     }
                 } finally {
@@ -313,30 +313,30 @@ class CacheCopyProgressFragment : Fragment() {
 
                     val stream = FileInfoStream(sourceFile)
                     val originalFileSize = sourceFile.length.toDouble()
-                    var pa = 0
+                    var percent = 0
                     try {
                         FileOutputStream(dest).use {
                             val buffer = ByteArray(session.bufferSize())
-                            var readed = 0.0
+                            var bytesCopied = 0.0
                             while (true) {
                                 val len = stream.read(buffer)
                                 // Cancellation is checked once per buffer, so a cancel takes effect
                                 // after at most one more chunk is written.
                                 if (len == -1 || cancelled == true) break
                                 it.write(buffer, 0, len)
-                                readed += len
+                                bytesCopied += len
                                 // Skips progress updates for an empty source, which would otherwise
                                 // divide by zero.
                                 if (originalFileSize > 0) {
                                     // Whole percent of bytes written so far. For example, 524288 of
                                     // 2097152 bytes gives 25.
-                                    pa = ((readed/originalFileSize) * 100).toInt()
-                                    if ( 0 <= pa && pa <= 100) {
+                                    percent = ((bytesCopied/originalFileSize) * 100).toInt()
+                                    if ( 0 <= percent && percent <= 100) {
                                         // View updates are posted to the main thread, because this
                                         // loop runs on the IO dispatcher.
                                         lifecycleScope.launch(Dispatchers.Main) {
-                                            binding.progressBar.progress = pa
-                                            binding.percentText.text = "${pa}%"
+                                            binding.progressBar.progress = percent
+                                            binding.percentText.text = "${percent}%"
                                         }
                                     }
                                 }

@@ -279,9 +279,9 @@ class AudioPlayerService : Service(), PlayerCallback {
                 val currentMetadata = metadata
                 val currentSpeed = speed
                 val selectedAudioTrack = audioTrack
-                val rp_end = repeatEnd
-                val rp_stt = repeatStart
-                val subPlayInfo = RangeProgress(rp_stt, rp_end)
+                val rangeEnd = repeatEnd
+                val rangeStart = repeatStart
+                val subPlayInfo = RangeProgress(rangeStart, rangeEnd)
                 val dtype = decoderType
                 val playlist = ArrayList<VideoMetadata>()
                 playlist.addAll(getPlaylist())
@@ -349,9 +349,9 @@ class AudioPlayerService : Service(), PlayerCallback {
                 val selectedAudioTrack = audioTrack
                 val dtype = decoderType
 
-                val rp_end = repeatEnd
-                val rp_stt = repeatStart
-                val subPlayInfo = RangeProgress(rp_stt, rp_end)
+                val rangeEnd = repeatEnd
+                val rangeStart = repeatStart
+                val subPlayInfo = RangeProgress(rangeStart, rangeEnd)
 
                 val playlist = ArrayList<VideoMetadata>()
                 playlist.addAll(getPlaylist())
@@ -621,12 +621,12 @@ class AudioPlayerService : Service(), PlayerCallback {
             val fpos = _playedTimeSec
             var thumb = ThumbnailCache.getInstance().findThumb(_fullPath, fpos, _fromLocal)
             var bmp: Bitmap? = null
-            val thumbMainBmp: String? = _savedThumbPath
+            val savedThumbPath: String? = _savedThumbPath
 
             if (thumb != null && thumb.exists())
                 bmp = BitmapFactory.decodeFile(thumb.path)
-            else if (thumbMainBmp != null) {
-                thumb = File(thumbMainBmp)
+            else if (savedThumbPath != null) {
+                thumb = File(savedThumbPath)
                 if (thumb.exists())
                     bmp = BitmapFactory.decodeFile(thumb.path)
             }

@@ -159,7 +159,7 @@ public class PopupPlayerService extends Service implements PlayerCallback, ViewT
     public Player player;
     public NetworkConfig networkConfig;
     public ArrayList<VideoMetadata> playlist = null;
-    public ArrayList<VideoMetadata> subtitleList = null;
+    public ArrayList<VideoMetadata> shuffleList = null;
     public float aspectRatio = 0f;
     public PopupPlayerService.GestureMode touchMode = PopupPlayerService.GestureMode.NONE;
     /**
@@ -169,7 +169,7 @@ public class PopupPlayerService extends Service implements PlayerCallback, ViewT
 
     public boolean stopRequested = false;
     public Observable<Long> timerObservable = Observable.timer(5, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread());
-    public AudioFocusHelper playTimer = null;
+    public AudioFocusHelper audioFocus = null;
     public Subscription timerSubscription;
     /**
      * Resume or seek target in microseconds, passed to each prepare. 0 means none.
@@ -192,11 +192,11 @@ public class PopupPlayerService extends Service implements PlayerCallback, ViewT
     /**
      * Does nothing if the service already runs, since onStartCommand would ignore a second start
      * anyway. A null playlist, or one longer than the limit, is replaced by a one-item list
-     * holding only vData. Subtitle lists are sent only with a full playlist.
+     * holding only vData. Shuffle lists are sent only with a full playlist.
      */
     public static void start(Context context, VideoMetadata vData,
                              ArrayList<VideoMetadata> playlist,
-                             ArrayList<VideoMetadata> subtitleList,
+                             ArrayList<VideoMetadata> shuffleList,
                              NetworkConfig config,
                              float speed, int width, int height, DecoderType decoderType,
                              FFSurfaceView.RenderMode renderMode, int audioTrack, boolean fromPlayerActivity) {
@@ -212,8 +212,8 @@ public class PopupPlayerService extends Service implements PlayerCallback, ViewT
                 if(playlist != null) {
                     if(playlist.size() <= limit) {
                         intent.putExtra("video_playlist", playlist);
-                        if(subtitleList != null) {
-                            intent.putExtra("video_slist", subtitleList);
+                        if(shuffleList != null) {
+                            intent.putExtra("video_slist", shuffleList);
                         }
                     } else {
                         ArrayList<VideoMetadata> list = new ArrayList<>();
@@ -512,7 +512,7 @@ public class PopupPlayerService extends Service implements PlayerCallback, ViewT
             }
 
             @Override
-            public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+            public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
 
             }
 
@@ -529,10 +529,10 @@ public class PopupPlayerService extends Service implements PlayerCallback, ViewT
                     currentPlaylist.add(metadata);
                 }
 
-                ArrayList<VideoMetadata> currentSList = null;
-                if(subtitleList != null) {
-                    currentSList = new ArrayList<>();
-                    currentSList.addAll(subtitleList);
+                ArrayList<VideoMetadata> currentShuffleList = null;
+                if(shuffleList != null) {
+                    currentShuffleList = new ArrayList<>();
+                    currentShuffleList.addAll(shuffleList);
                 }
 
                 // _playedPercent is only a flag here: 1 when there is any position to resume, 0
@@ -546,7 +546,7 @@ public class PopupPlayerService extends Service implements PlayerCallback, ViewT
 
                 PipInfo pipInfo = new PipInfo(metadata,
                         currentPlaylist,
-                        currentSList,
+                        currentShuffleList,
                         networkConfig, speed, type, false,
                         renderMode, audioTrack, originCurrentVideoShown);
                 Intent mainIntent = new Intent(PopupPlayerService.this, MainActivity.class);
@@ -914,10 +914,10 @@ public class PopupPlayerService extends Service implements PlayerCallback, ViewT
         updatePlayButton();
 
         if (status == PlaybackState.PlaybackStatus.PLAY) {
-            if (playTimer == null) {
-                playTimer = new AudioFocusHelper(player);
+            if (audioFocus == null) {
+                audioFocus = new AudioFocusHelper(player);
             }
-            playTimer.requestFocus(this);
+            audioFocus.requestFocus(this);
         }
     }
 
@@ -1204,8 +1204,7 @@ public class PopupPlayerService extends Service implements PlayerCallback, ViewT
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                // Despite the name, this value is in microseconds.
-                long timeMSec = seekBar.getProgress() * 1000L * 1000L;
+                long timeUs = seekBar.getProgress() * 1000L * 1000L;
                 subscribeTimer();
 
                 if(player != null && player.isCoreReady()) {
@@ -1218,11 +1217,11 @@ public class PopupPlayerService extends Service implements PlayerCallback, ViewT
                         }
 
                         playOtherVideo(currVideo, true);
-                    } else if (player.isNearEnd(timeMSec)) {
+                    } else if (player.isNearEnd(timeUs)) {
                         seekBar.setProgress(seekBar.getMax());
                         player.stop();
                     } else {
-                        seekToPosition(timeMSec);
+                        seekToPosition(timeUs);
                     }
 
                 }
@@ -1263,9 +1262,9 @@ public class PopupPlayerService extends Service implements PlayerCallback, ViewT
             player.release();
         }
 
-        if(playTimer != null) {
-            playTimer.abandonFocus(this);
-            playTimer = null;
+        if(audioFocus != null) {
+            audioFocus.abandonFocus(this);
+            audioFocus = null;
         }
 
         try {
@@ -1341,13 +1340,13 @@ public class PopupPlayerService extends Service implements PlayerCallback, ViewT
             playlist = new ArrayList<>();
             playlist.addAll(videoList);
 
-            ArrayList<VideoMetadata> slist = (ArrayList<VideoMetadata>) intent.getSerializableExtra("video_slist");
-            subtitleList = null;
-            if(slist != null) {
-                subtitleList = new ArrayList<>();
-                subtitleList.addAll(slist);
+            ArrayList<VideoMetadata> shuffled = (ArrayList<VideoMetadata>) intent.getSerializableExtra("video_slist");
+            shuffleList = null;
+            if(shuffled != null) {
+                shuffleList = new ArrayList<>();
+                shuffleList.addAll(shuffled);
             }
-            MediaList mediaList = new MediaList(vData, playlist, subtitleList);
+            MediaList mediaList = new MediaList(vData, playlist, shuffleList);
             player = new FxPlayer(vData, mediaList);
             updateSkipIcons();
 

@@ -530,9 +530,9 @@ class ControllerBottomLayout : RelativeLayout, PlayerUiBinding {
          * previous. The lookup still uses the incoming metadata's _fromLocal flag. A new video
          * without a path leaves the thumbnail as it was.
          */
-        private fun onVideoChanged(with: PlayerStateStore, cbl: ControllerBottomLayout, metadata: VideoMetadata) {
+        private fun onVideoChanged(store: PlayerStateStore, cbl: ControllerBottomLayout, metadata: VideoMetadata) {
             if (metadata._fullPath == null) return
-            val prevMetadata = with.player?.previousMetadata ?: with.player?.currentMetadata ?: return
+            val prevMetadata = store.player?.previousMetadata ?: store.player?.currentMetadata ?: return
             val bitmapCacheFile = ThumbnailCache.getInstance().thumbFile(prevMetadata._fullPath, metadata._fromLocal)
             if (bitmapCacheFile != null)
                 Glide.with(cbl.binding.thumbnailImageView.context)
