@@ -1,8 +1,10 @@
 package app.fileutil;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Point;
 import android.os.Build;
+import android.provider.Settings;
 import android.view.Display;
 import android.view.RoundedCorner;
 import android.view.WindowManager;
@@ -10,10 +12,16 @@ import android.view.WindowManager;
 import tv.renlera.replay.ReplayApplication;
 
 /**
- * The size of the screen, and the rounded corners that some screens have, where a touch that
- * starts is no gesture.
+ * The size of the screen, the rounded corners that some screens have, where a touch that starts
+ * is no gesture, and the brightness a window shows.
  */
 public class ScreenUtils {
+    /** The window's brightness, 0..1; with no override set on it (-1), the system brightness. */
+    public static float windowBrightness(Activity activity) {
+        float level = activity.getWindow().getAttributes().screenBrightness;
+        return level < 0f ? Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255) / 255f : level;
+    }
+
     public static boolean hasRoundedEdges(WindowManager windowManager) {
         return getEdgeRoundSize(windowManager) > 0;
     }

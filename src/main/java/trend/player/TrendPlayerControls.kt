@@ -9,7 +9,6 @@ import android.animation.AnimatorListenerAdapter
 import android.app.Activity
 import android.content.Context
 import android.media.AudioManager
-import android.provider.Settings
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
@@ -1149,9 +1148,7 @@ class TrendPlayerControls(
                     if (uiEvents?.fullscreenStateSubject?.value == true) {
                         val activity = context as Activity
                         val params = activity.window.attributes
-                        if (params.screenBrightness < 0f) {
-                            params.screenBrightness = Settings.System.getInt(context.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 255) / 255f
-                        }
+                        params.screenBrightness = ScreenUtils.windowBrightness(activity)
                         if (touchGestureHandler.getDirection() == GestureHandler.Direction.UP) {
                             params.screenBrightness += 0.1f
                         } else if (touchGestureHandler.getDirection() == GestureHandler.Direction.DOWN) {

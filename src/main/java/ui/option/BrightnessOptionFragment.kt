@@ -1,7 +1,6 @@
 package ui.option
 
 import android.os.Bundle
-import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.databinding.FragmentOptionBrightnessBinding
+import app.fileutil.ScreenUtils
 import app.settings.labels.Preferences
 import tv.renlera.allformat.player.R
 
@@ -53,12 +53,7 @@ class BrightnessOptionFragment : Fragment() {
 
     fun showCurrentBrightness() {
         requireActivity().let {
-            var level = it.window.attributes.screenBrightness
-            if (level < 0f) {
-                // No window override: read the system brightness (0..255) instead.
-                level = Settings.System.getInt(it.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 255) / 255f
-            }
-            val brightness = (level * 100).toInt()
+            val brightness = (ScreenUtils.windowBrightness(it) * 100).toInt()
             // Max is set before progress so the progress is not clamped against a different
             // maximum.
             binding.seekbarBrightness.max = 100

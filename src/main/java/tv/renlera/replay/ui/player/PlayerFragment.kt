@@ -6,7 +6,6 @@ import android.content.res.Configuration
 import android.graphics.RectF
 import android.media.AudioManager
 import android.os.Bundle
-import android.provider.Settings
 import android.util.TypedValue
 import android.view.GestureDetector
 import android.view.Gravity
@@ -910,10 +909,7 @@ class PlayerFragment : Fragment(), PlayerCallback {
             Gesture.BRIGHT -> {
                 val window = requireActivity().window
                 val params = window.attributes
-                val current = if (params.screenBrightness < 0f) {
-                    Settings.System.getInt(requireContext().contentResolver, Settings.System.SCREEN_BRIGHTNESS, 255) / 255f
-                } else params.screenBrightness
-                params.screenBrightness = (current + step * 0.1f).coerceIn(0f, 1f)
+                params.screenBrightness = (ScreenUtils.windowBrightness(requireActivity()) + step * 0.1f).coerceIn(0f, 1f)
                 window.attributes = params
                 Preferences.putFloat(Preferences.KEY_BRIGHTNESS, params.screenBrightness)
                 showLevel(overlay.brightnessLayout, overlay.brightnessBar, overlay.tvBrightness, (params.screenBrightness * 10).roundToInt(), 10)
