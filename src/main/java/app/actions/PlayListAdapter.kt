@@ -427,14 +427,7 @@ class PlayListAdapter(
                     val white = ColorStateList.valueOf(itemView.context.getColor(R.color.white))
                     binding.cardView.setStrokeColor(white)
                 } else {
-                    binding.itemLayout.background = if (playlistMode) {
-                        itemView.context.getDrawable(R.drawable.selector_playlist_background)
-                    } else {
-                        itemView.context.getDrawable(R.drawable.selector_re_background)
-                    }
-
-                    val transparent = ColorStateList.valueOf(itemView.context.getColor(R.color.transparent))
-                    binding.cardView.setStrokeColor(transparent)
+                    showPlainCard(playlistMode)
                 }
 
                 // 자막
@@ -467,18 +460,24 @@ class PlayListAdapter(
 
                 binding.progressBar.progress = 0
                 binding.sizeText.text = ""
-                binding.itemLayout.background = if (playlistMode) {
-                    itemView.context.getDrawable(R.drawable.selector_playlist_background)
-                } else {
-                    itemView.context.getDrawable(R.drawable.selector_re_background)
-                }
-                val transparent = ColorStateList.valueOf(itemView.context.getColor(R.color.transparent))
-                binding.cardView.setStrokeColor(transparent)
+                showPlainCard(playlistMode)
 
                 Glide.with(itemView.context).clear(binding.fileImage)
                 binding.fileImage.scaleType = ImageView.ScaleType.CENTER
                 binding.fileImage.setImageDrawable(itemView.context.getDrawable(R.drawable.ic_re_default_thumb_24))
             }
+        }
+
+        /** The card of a row that is not playing: the list's own background and no stroke. */
+        private fun showPlainCard(playlistMode: Boolean) {
+            binding.itemLayout.background = if (playlistMode) {
+                itemView.context.getDrawable(R.drawable.selector_playlist_background)
+            } else {
+                itemView.context.getDrawable(R.drawable.selector_re_background)
+            }
+
+            val transparent = ColorStateList.valueOf(itemView.context.getColor(R.color.transparent))
+            binding.cardView.setStrokeColor(transparent)
         }
 
         companion object {
