@@ -142,21 +142,9 @@ object ScreenshotSaver {
     }
 
     /**
-     * A null stream is skipped; exceptions are printed and swallowed, so the caller cannot see a
-     * failed write. PNG is lossless, so the quality value 100 has no effect.
+     * Writes the PNG and always closes the stream; a failed write is thrown to the caller. A null
+     * stream is skipped. PNG is lossless, so the quality value 100 has no effect.
      */
-    fun compressAndClose(
-        bitmap: Bitmap,
-        outputStream: OutputStream?
-    ) {
-        try {
-            writeAndClose(bitmap, outputStream)
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
-    }
-
-    // Writes the PNG and always closes the stream; a failed write is thrown to the caller.
     private fun writeAndClose(bitmap: Bitmap, outputStream: OutputStream?) {
         outputStream?.use {
             if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)) {
