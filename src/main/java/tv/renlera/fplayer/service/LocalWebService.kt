@@ -191,8 +191,6 @@ class LocalWebService : Service() {
     }
 
     private fun stopStreaming() {
-        countdownTimer?.cancel()
-        countdownTimer = null
         CastManager.release()
         releaseStreamServer()
         // Removes the notification before stopSelf, which leads to onDestroy.
