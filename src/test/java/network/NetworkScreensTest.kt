@@ -125,10 +125,10 @@ class NetworkScreensTest {
     }
 
     @Test
-    fun theScanFindsTheSmbServerAndNextOpensTheFormWithIt() {
+    fun theScanSkipsABadAddressFindsTheSmbServerAndNextOpensTheFormWithIt() {
         NetworkTestKit.smbd(folder.newFolder("share"), folder.newFolder("samba")).use { smb ->
             NetworkTestKit.http(folder.newFolder("site")).use { web ->
-                Preferences.putString(SmbScanActivity.KEY_SCAN_ADDRESSES, "127.0.0.1:${smb.port}, 127.0.0.1:${web.port}")
+                Preferences.putString(SmbScanActivity.KEY_SCAN_ADDRESSES, "127.0.0.1:abc, 127.0.0.1:${smb.port}, 127.0.0.1:${web.port}")
                 activity.find<View>(R.id.sd_group_network_add).performClick()
                 pickInAddSheet(R.id.groupSmb)
                 val scan = started(SmbScanActivity::class.java)
@@ -142,20 +142,6 @@ class NetworkScreensTest {
                 val form = started(NetworkConfigActivity::class.java)
                 assertEquals(listOf(name, "127.0.0.1"), listOf(form.etTitle.text.toString(), form.etHost.text.toString()))
             }
-        }
-    }
-
-    @Test
-    fun aScanAddressWithABadPortIsSkippedAndTheSmbServerIsStillFound() {
-        NetworkTestKit.smbd(folder.newFolder("share"), folder.newFolder("samba")).use { smb ->
-            Preferences.putString(SmbScanActivity.KEY_SCAN_ADDRESSES, "127.0.0.1:abc, 127.0.0.1:${smb.port}")
-            activity.find<View>(R.id.sd_group_network_add).performClick()
-            pickInAddSheet(R.id.groupSmb)
-            val scan = started(SmbScanActivity::class.java)
-            val found = { scan.find<RecyclerView>(R.id.recyclerView) }
-            waitFor("the scan") { scan.find<View>(R.id.pbLoading).visibility == View.GONE && found().childCount > 0 }
-            assertEquals(1, found().childCount)
-            assertEquals("127.0.0.1", found().getChildAt(0).findViewById<TextView>(R.id.ipAddress)!!.text.toString())
         }
     }
 
