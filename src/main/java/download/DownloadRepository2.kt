@@ -71,14 +71,14 @@ class DownloadRepository2(private val downloadDao: DownloadDao) {
      * The download button of a stopped or failed row: runs the download again from the segments
      * it has not finished.
      */
-    suspend fun stop(download: Download): Boolean {
+    suspend fun resume(download: Download): Boolean {
         if (transfers.containsKey(download.id) || downloadDao.updateStatus(download.id, RUNNING) == 0) return false
         transfer(download)
         return true
     }
 
-    /** The cancel button of a running row: pauses it (Stopped) until stop() runs it again. */
-    suspend fun resume(id: Long): Boolean {
+    /** The cancel button of a running row: pauses it (Stopped) until resume() runs it again. */
+    suspend fun stop(id: Long): Boolean {
         transfers.remove(id)?.cancelAndJoin()
         return downloadDao.updateStatus(id, STOPPED) > 0
     }

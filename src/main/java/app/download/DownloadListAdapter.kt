@@ -203,17 +203,17 @@ class DownloadListAdapter(private val context: Context, items: List<Download>, p
             when(item.getStatus()) {
                 "Stopped" -> {
                     CoroutineScope(Dispatchers.IO).launch {
-                        DownloadRepository2.instance().stop(item)
+                        DownloadRepository2.instance().resume(item)
                     }
                 }
                 "Failed" -> {
                     CoroutineScope(Dispatchers.IO).launch {
-                        DownloadRepository2.instance().stop(item)
+                        DownloadRepository2.instance().resume(item)
                     }
                 }
                 "Running" -> {
                     CoroutineScope(Dispatchers.IO).launch {
-                        DownloadRepository2.instance().resume(item.getId())
+                        DownloadRepository2.instance().stop(item.getId())
                     }
                 }
             }
