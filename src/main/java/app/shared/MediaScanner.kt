@@ -488,8 +488,8 @@ internal fun scanDocumentTree(insertTime: Long, db: MediaDao) {
         } catch (e: Exception) {
             null
         } ?: return
+        val fileList = mutableListOf<PlayContent>()
         for (childFile in documentFile.listFiles()) {
-            val fileList = mutableListOf<PlayContent>()
             // Only readable, non-virtual files whose last extension is the hidden suffix qualify.
             if (childFile.isFile && childFile.canRead() && !childFile.isVirtual
                 && FileNameUtils.getExtension(childFile.name) == FileUtils.hiddenSuffix) {
@@ -497,25 +497,25 @@ internal fun scanDocumentTree(insertTime: Long, db: MediaDao) {
                     fileList.add(it)
                 }
             }
+        }
 
-            if (fileList.isNotEmpty()) {
-                val count: Long = 0
-                val secret: Long = fileList.size.toLong()
-                val folder = buildDeviceFolder(count, secret, insertTime)
+        if (fileList.isNotEmpty()) {
+            val count: Long = 0
+            val secret: Long = fileList.size.toLong()
+            val folder = buildDeviceFolder(count, secret, insertTime)
 
-                var folderId = db.insertFolder(folder)
-                if (folderId < 0) {
-                    folderId = db.getFolderIdByPath(folder.fullPath)
-                    db.updateFolderCounts(insertTime, count, secret, folderId)
-                }
+            var folderId = db.insertFolder(folder)
+            if (folderId < 0) {
+                folderId = db.getFolderIdByPath(folder.fullPath)
+                db.updateFolderCounts(insertTime, count, secret, folderId)
+            }
 
-                fileList.forEach { file ->
-                    file.folderId = folderId
-                    val result = db.insertContent(file)
-                    if (result < 0) {
-                        // Rows already present keep their id but are forced to secret.
-                        db.updateContentInsertTimeAndSecret(insertTime, file.fullPath, true)
-                    }
+            fileList.forEach { file ->
+                file.folderId = folderId
+                val result = db.insertContent(file)
+                if (result < 0) {
+                    // Rows already present keep their id but are forced to secret.
+                    db.updateContentInsertTimeAndSecret(insertTime, file.fullPath, true)
                 }
             }
         }
