@@ -14,13 +14,29 @@ import tv.renlera.fplayer.model.FxNativeAd
  * A non-null title shows the queued state; null shows the failure state with a fixed message.
  */
 class StreamCompleteDialogFragment(
-    private val contentTitle : String?,
-    private val isVideoContent : Boolean,
-    private val fxNativeAd: FxNativeAd?,
-    private val onStreamDialogDismiss: (isTogglePlayer: Boolean) -> Unit
+    private var contentTitle : String? = null,
+    private var isVideoContent : Boolean = false,
+    private val fxNativeAd: FxNativeAd? = null,
+    private val onStreamDialogDismiss: ((isTogglePlayer: Boolean) -> Unit)? = null
 ) : BaseDialogFragment() {
 
     private lateinit var binding: FragmentStreamCompleteBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog made again by the fragment manager keeps its title and content type. The
+        // caller's callback is not kept, so its buttons then only close it.
+        savedInstanceState?.let {
+            contentTitle = it.getString("contentTitle")
+            isVideoContent = it.getBoolean("isVideoContent")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("contentTitle", contentTitle)
+        outState.putBoolean("isVideoContent", isVideoContent)
+    }
 
     /**
      * Relies on binding having been inflated in onCreateView, which runs before this callback.
@@ -72,13 +88,13 @@ class StreamCompleteDialogFragment(
         // The video check repeats here, so the callback only ever receives true from this button.
         binding.openButton.setOnClickListener() {
             if (isVideoContent) {
-                onStreamDialogDismiss(true)
+                onStreamDialogDismiss?.invoke(true) ?: dismiss()
             }
         }
 
         // False tells the caller to dismiss without toggling the player.
         binding.closeButton.setOnClickListener() {
-            onStreamDialogDismiss(false)
+            onStreamDialogDismiss?.invoke(false) ?: dismiss()
         }
     }
 
