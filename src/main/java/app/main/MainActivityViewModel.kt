@@ -1378,7 +1378,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
     val editFileListLiveData = MutableLiveData<List<String>>()
 
     // 要移入私密文件夹的文件路径
-    private val folderPathsLiveData = MutableLiveData<List<String>>()
+    val folderPathsLiveData = MutableLiveData<List<String>>()
 
     val fileOperation = FileOperationLiveData()
 
