@@ -135,8 +135,12 @@ class FileRepository(private val database: PlayDatabase) {
 
     fun findContentsInPath(folderPath: String, secret: Boolean): List<PlayContent> = dao.getFolderContent(folderPath, secret)
 
-    /** The folder's item with the oldest play time (never played first), for its thumbnail. */
-    suspend fun getFolderContent(folderId: Long, secret: Boolean): PlayContent? = dao.getFirstContentInFolder(folderId)
+    /**
+     * The folder's item in the given secret state with the oldest play time (never played first),
+     * for its thumbnail.
+     */
+    suspend fun getFolderContent(folderId: Long, secret: Boolean): PlayContent? =
+        dao.getVisibleContent(secret).filter { it.folderId == folderId }.minByOrNull { it.modifyTimeMilli }
 
     fun updateThumbPath(fullPath: String, thumbPath: String) = dao.updateContentThumb(thumbPath, fullPath)
 
