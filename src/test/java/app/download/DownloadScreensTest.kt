@@ -169,6 +169,20 @@ class DownloadScreensTest {
     }
 
     @Test
+    fun theQueuedDialogComesBackWithItsTitleWhenTheBrowserIsRecreatedAndItsCloseButtonStillCloses() {
+        val controller = Robolectric.buildActivity(BrowserActivity::class.java,
+            Intent(app, BrowserActivity::class.java).putExtra(BrowserActivity.EXTRA_URL, page)).setup()
+        loadStreams(controller.get())
+        pick(controller.get(), 0)
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = controller.get().shown<StreamCompleteDialogFragment>().requireView()
+        assertEquals("Sample - clip", dialog.v<TextView>(R.id.tv_content_title).text.toString())
+        dialog.v<View>(R.id.closeButton).performClick()
+        waitFor { controller.get().supportFragmentManager.fragments.none { it is StreamCompleteDialogFragment } }
+    }
+
+    @Test
     fun theHomeShowsTheDefaultSitesAndAFavouriteAddedFromTheBrowserWhichALongClickDeletes() {
         val browser = browser("https://vimeo.com/channels")
         browser.v<View>(R.id.favButtonView).performClick()

@@ -1,5 +1,11 @@
 package app.media.db
 
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.DocumentsContract
+import android.provider.DocumentsContract.Document
 import androidx.core.content.ContextCompat
 import androidx.room.Room
 import kotlinx.coroutines.Dispatchers
@@ -11,8 +17,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import app.settings.labels.Preferences
 import tv.renlera.fplayer.model.VideoMetadata
 import tv.renlera.replay.database.PlayDatabase
 import java.io.File
@@ -152,5 +160,50 @@ class FileRepositoryTest {
 
         repository.removeHistoryItem(beach)
         repository.loadHistoryItems().awaitValue { it?.isEmpty() == true }
+    }
+
+    @Test
+    fun aFolderThumbnailIsTakenOnlyFromItemsInTheAskedSecretState() {
+        io { repository.setSecret(File(trips, "airport.mkv").path, true) }
+        io { db.mediaDao().setModifyTime(File(trips, "beach.mp4").path, 9_000_000) }
+        val tripsId = io { repository.getContentsInFolder(trips.path, secret = false) }.single().folderId!!
+        assertEquals("beach.mp4", io { repository.getFolderContent(tripsId, false) }!!.contentName)
+        assertEquals("airport.mkv.dxplayer", io { repository.getFolderContent(tripsId, true) }!!.contentName)
+    }
+
+    /** Answers a document tree's queries as a documents provider would, with this machine's files as documents. */
+    class PathDocuments : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+            MatrixCursor(projection).apply {
+                val document = File(DocumentsContract.getDocumentId(uri))
+                (if (uri.lastPathSegment == "children") document.listFiles()!!.toList() else listOf(document)).forEach { file ->
+                    addRow(projection!!.map {
+                        when (it) {
+                            Document.COLUMN_DOCUMENT_ID -> file.path
+                            Document.COLUMN_DISPLAY_NAME -> file.name
+                            Document.COLUMN_MIME_TYPE -> if (file.isDirectory) Document.MIME_TYPE_DIR else "application/octet-stream"
+                            Document.COLUMN_SIZE -> file.length()
+                            Document.COLUMN_LAST_MODIFIED -> file.lastModified()
+                            else -> 0
+                        }
+                    })
+                }
+            }
+        override fun getType(uri: Uri) = null
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    @Test
+    fun theSecretDocumentTreeScanCountsAllItsHiddenFilesInOneFolder() {
+        val tree = File(root, "Picked").apply { mkdirs() }
+        listOf("a.mp4.dxplayer", "b.mkv.dxplayer", "c.mp4").forEach { File(tree, it).writeBytes(ByteArray(10)) }
+        Robolectric.setupContentProvider(PathDocuments::class.java, "docs")
+        Preferences.putString(Preferences.SECRET_FOLDER_URI, DocumentsContract.buildTreeDocumentUri("docs", tree.path).toString())
+
+        io { repository.scanDocumentFolder() }
+        assertEquals(listOf(2L), repository.getSecretFolderList().awaitValue { it != null }!!.map { it.secretCount })
     }
 }
